@@ -620,9 +620,9 @@ public class DatabaseUtil {
    public static boolean checkIndexExists(Connection connection, String tableName, String columnName) throws SQLException {
       StringBuilder query = new StringBuilder("select distinct index_name\n");
       query.append("from information_schema.statistics\n")
-              .append("where table_schema = ").append(Util.wrapStrForQuery(connection.getCatalog(), true)).append("\n")
-              .append("and table_name = ").append(Util.wrapStrForQuery(tableName, true)).append("\n")
-              .append("and column_name = ").append(Util.wrapStrForQuery(columnName, true));
+              .append("where table_schema = ").append(wrapStrForQuery(connection.getCatalog(), true)).append("\n")
+              .append("and table_name = ").append(wrapStrForQuery(tableName, true)).append("\n")
+              .append("and column_name = ").append(wrapStrForQuery(columnName, true));
 
       try (Statement statement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
                       ResultSet resultSet = statement.executeQuery(query.toString())) {
@@ -633,10 +633,10 @@ public class DatabaseUtil {
    public static boolean checkIndexExists(Connection connection, String tableName, String columnName, String indexName) throws SQLException {
       StringBuilder query = new StringBuilder("select distinct index_name\n");
       query.append("from information_schema.statistics\n")
-              .append("where table_schema = ").append(Util.wrapStrForQuery(connection.getCatalog(), true)).append("\n")
-              .append("and table_name = ").append(Util.wrapStrForQuery(tableName, true)).append("\n")
-              .append("and column_name = ").append(Util.wrapStrForQuery(columnName, true))
-              .append("and index_name = ").append(Util.wrapStrForQuery(indexName, true));
+              .append("where table_schema = ").append(wrapStrForQuery(connection.getCatalog(), true)).append("\n")
+              .append("and table_name = ").append(wrapStrForQuery(tableName, true)).append("\n")
+              .append("and column_name = ").append(wrapStrForQuery(columnName, true))
+              .append("and index_name = ").append(wrapStrForQuery(indexName, true));
 
       try (Statement statement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY);
               ResultSet resultSet = statement.executeQuery(query.toString())) {
@@ -968,7 +968,7 @@ public class DatabaseUtil {
       // Only reports with no userId are matched. 0 is returned when there is none.
       String reportQuery = "SELECT id FROM Report WHERE name = %s AND userId IS NULL";
       try (Statement statement = connection.createStatement();
-           ResultSet rs = statement.executeQuery(reportQuery.formatted(Util.wrapStrForQuery(reportName, true)));
+           ResultSet rs = statement.executeQuery(reportQuery.formatted(wrapStrForQuery(reportName, true)));
       ) {
          if (rs.next()) {
             return rs.getInt(1);

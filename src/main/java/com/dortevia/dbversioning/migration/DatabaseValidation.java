@@ -292,7 +292,7 @@ public class DatabaseValidation {
     // Only updateField gets the suffix, even for composite keys. Because id is unique per row, the
     // composite becomes unique too.
     return "UPDATE " + table + "\nSET " + updateField + " = " + updateField + " || '-' || id"
-        + "\nWHERE UPPER(" + field + ") = " + Util.wrapStrForQuery(dupeValue, true) + ";";
+        + "\nWHERE UPPER(" + field + ") = " + DatabaseUtil.wrapStrForQuery(dupeValue, true) + ";";
   }
 
   /**

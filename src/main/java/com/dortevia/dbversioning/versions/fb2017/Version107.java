@@ -410,7 +410,7 @@ public class Version107 extends UpdateVersion {
             }
 
             for (Map.Entry<Integer, String> entry : infoMap.entrySet()) {
-                String query = "UPDATE PosTransaction SET info=" + Util.wrapStrForQuery(entry.getValue(), true)
+                String query = "UPDATE PosTransaction SET info=" + DatabaseUtil.wrapStrForQuery(entry.getValue(), true)
                     + " WHERE id=" + entry.getKey();
                 statement.executeUpdate(query);
             }

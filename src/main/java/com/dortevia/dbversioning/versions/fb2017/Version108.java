@@ -50,7 +50,7 @@ public class Version108 extends UpdateVersion {
 				for (PaymentTypeConst newType : PaymentTypeConst.values()) {
 					statement.executeUpdate(
 							"INSERT INTO PaymentType (id, name) VALUES (%d, %s)"
-									.formatted(newType.getId(), Util.wrapStrForQuery(newType.getName(),  true)));
+									.formatted(newType.getId(), DatabaseUtil.wrapStrForQuery(newType.getName(),  true)));
 				}
 
 				// Stored typeIds are remapped in enum declaration order; typeIds absent from
