@@ -4,7 +4,7 @@ package com.dortevia.sdk.constants;
  * Keys of the SysProperties table, with the value a key takes when it is first written.
  */
 public enum SystemPropertyConst {
-    ACCOUNTING_COSTING_METHOD("CostingMethod", "Average"),
+    ACCOUNTING_COSTING_METHOD("Acct Costing Method", "Average"),
     ACCOUNTING_QB_VERSION("QBVersion", "US"),
     ACCOUNTING_EXPORT_FB_ORDER_NUM("ExportOrderNumber", "false"),
     CUSTOMER_AUTO_NUMBER("CustomerAutoNumber", "1000"),
