@@ -5,8 +5,8 @@ package com.dortevia.sdk.constants;
  */
 public enum CountryConst {
     US(2, "United States", "US"),
-    CA(1, "Canada", "CA"),
-    AU(3, "Australia", "AU"),
+    CA(3, "Canada", "CA"),
+    AU(16, "Australia", "AU"),
     NZ(4, "New Zealand", "NZ"),
     GB(5, "United Kingdom", "GB"),
     MX(6, "Mexico", "MX"),

@@ -5,8 +5,8 @@ package com.dortevia.sdk.constants;
  */
 public enum LocationTypeConst {
     STOCK(10, "Stock"),
-    RECEIVING(20, "Receiving"),
-    SHIPPING(30, "Shipping"),
+    SHIPPING(20, "Shipping"),
+    RECEIVING(30, "Receiving"),
     INSPECTION(40, "Inspection"),
     IN_TRANSIT(50, "In Transit"),
     CONSIGNMENT(60, "Consignment"),

@@ -6,8 +6,8 @@ package com.dortevia.sdk.constants;
 public enum OrderTypeConst {
     PO(10, "PO"),
     SO(20, "SO"),
-    TO(30, "TO"),
-    WO(40, "WO");
+    WO(30, "WO"),
+    TO(40, "TO");
 
     private final int id;
     private final String name;

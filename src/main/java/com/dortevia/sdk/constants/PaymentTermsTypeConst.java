@@ -4,10 +4,10 @@ package com.dortevia.sdk.constants;
  * Payment terms types.
  */
 public enum PaymentTermsTypeConst {
-    CCD(10, "CCD"),
+    NET_DAYS(10, "Net Days"),
     COD(20, "COD"),
-    NET_DAYS(30, "Net Days"),
-    DATE_DRIVEN(40, "Date Driven"),
+    CIA(30, "CIA"),
+    CCD(40, "CCD"),
     DAYS_AFTER_EOM(50, "Days After EOM");
 
     private final int id;

@@ -5,8 +5,8 @@ package com.dortevia.sdk.constants;
  */
 public enum ScheduleActionTypeConst {
     NONE(0, "None"),
-    PART_COST(10, "Part Cost"),
-    EXPIRE_SO(20, "Expire SO"),
+    PART_COST(90, "Part Cost"),
+    EXPIRE_SO(100, "Expire SO"),
     BACKUP(30, "Backup"),
     IMPORT_GATEWAY_PAYMENTS(40, "Import Gateway Payments"),
     ALL(99, "All");

@@ -1,0 +1,8 @@
+package com.evnt.util;
+
+/**
+ * Kinds of message that an FbiException carries.
+ */
+public enum FbiMessage {
+    GENERAL
+}

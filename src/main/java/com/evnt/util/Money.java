@@ -1,0 +1,21 @@
+package com.evnt.util;
+
+import java.math.BigDecimal;
+
+/**
+ * An amount of money, kept exactly as a decimal.
+ */
+public final class Money {
+
+    public static final Money ZERO = new Money(BigDecimal.ZERO);
+
+    private final BigDecimal amount;
+
+    public Money(BigDecimal amount) {
+        this.amount = amount;
+    }
+
+    public BigDecimal toBigDecimal() {
+        return amount;
+    }
+}

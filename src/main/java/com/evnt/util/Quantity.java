@@ -1,0 +1,21 @@
+package com.evnt.util;
+
+import java.math.BigDecimal;
+
+/**
+ * A quantity or rate, kept exactly as a decimal.
+ */
+public final class Quantity {
+
+    public static final Quantity ZERO = new Quantity(BigDecimal.ZERO);
+
+    private final BigDecimal value;
+
+    public Quantity(BigDecimal value) {
+        this.value = value;
+    }
+
+    public BigDecimal toBigDecimal() {
+        return value;
+    }
+}
