@@ -45,9 +45,10 @@ public class CharsetCollationUpdater {
         this.connection = connection;
 
         // The table qualifier is optional, so "for key 'name'" and "for key 'tbl.name'" both leave
-        // the bare key name in group "key".
+        // the bare key name in group "key". The value may be empty: MariaDB's in-place ALTER
+        // reports "Duplicate entry ''", and findValue then looks through every row.
         duplicateErrorRegex = Pattern
-                .compile(".*Duplicate entry '(?<value>.+)' for key '(?:(?<table>.+)\\.)?(?<key>.+)'");
+                .compile(".*Duplicate entry '(?<value>.*)' for key '(?:(?<table>.+)\\.)?(?<key>.+)'");
         changeList = new ArrayList<>();
     }
 

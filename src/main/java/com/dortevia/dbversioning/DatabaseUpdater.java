@@ -859,10 +859,9 @@ public class DatabaseUpdater {
             throw new DatabaseUpdateException("You must provide a database URL to be updated.");
         }
 
-        MariaDbDataSource dataSource = MySqlConnectionBuilder.createDataSource(dbSettings);
-
-        // Installer runs are always text-only and target LATEST_VERSION_ID.
-        DatabaseUpdater updater = new DatabaseUpdater(dataSource, true, DatabaseUpdater.LATEST_VERSION_ID);
+        // Installer runs are always text-only and target LATEST_VERSION_ID. The two-argument
+        // constructor keeps dbSettings, which the backup needs.
+        DatabaseUpdater updater = new DatabaseUpdater(dbSettings, true);
         updater.updateDatabase();
     }
 }

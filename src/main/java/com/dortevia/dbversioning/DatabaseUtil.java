@@ -279,7 +279,7 @@ public class DatabaseUtil {
                     .close();
          }
       } catch (SQLException e) {
-         throw new DatabaseUpdateException("Unable to optimize tables.", e);
+         throw new DatabaseUpdateException("Unable to repair tables.", e);
       }
    }
 

@@ -21,7 +21,11 @@ public final class DbConfig {
         return "";
     }
 
+    /**
+     * The session uses utf8mb4_unicode_ci, the collation of the tables (Version177) and of the
+     * custom field functions, so that text literals in the views compare with their results.
+     */
     public static String getJdbcUrl(String host, int port, String database) {
-        return "jdbc:mariadb://" + host + ":" + port + "/" + database;
+        return "jdbc:mariadb://" + host + ":" + port + "/" + database + "?connectionCollation=utf8mb4_unicode_ci";
     }
 }
