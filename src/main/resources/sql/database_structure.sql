@@ -137,7 +137,6 @@ CREATE TABLE `currency` (
 CREATE TABLE `customdecimal_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `customFieldId` int DEFAULT NULL,
   `recordId` int DEFAULT NULL,
   `info` decimal(28,9) DEFAULT NULL,
@@ -168,7 +167,6 @@ CREATE TABLE `customfield` (
 CREATE TABLE `custominteger_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `customFieldId` int DEFAULT NULL,
   `recordId` int DEFAULT NULL,
   `info` int DEFAULT NULL,
@@ -178,7 +176,6 @@ CREATE TABLE `custominteger_aud` (
 CREATE TABLE `customset_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `customFieldId` int DEFAULT NULL,
   `recordId` int DEFAULT NULL,
   `info` varchar(256) DEFAULT NULL,
@@ -188,7 +185,6 @@ CREATE TABLE `customset_aud` (
 CREATE TABLE `customtimestamp_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `customFieldId` int DEFAULT NULL,
   `recordId` int DEFAULT NULL,
   `info` datetime(6) DEFAULT NULL,
@@ -198,7 +194,6 @@ CREATE TABLE `customtimestamp_aud` (
 CREATE TABLE `customvarchar_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `customFieldId` int DEFAULT NULL,
   `recordId` int DEFAULT NULL,
   `info` varchar(256) DEFAULT NULL,
@@ -208,7 +203,6 @@ CREATE TABLE `customvarchar_aud` (
 CREATE TABLE `customvarcharlong_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `customFieldId` int DEFAULT NULL,
   `recordId` int DEFAULT NULL,
   `info` longtext DEFAULT NULL,
@@ -402,7 +396,6 @@ CREATE TABLE `poitem` (
 CREATE TABLE `poitem_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `qtyToFulfill` decimal(28,9) DEFAULT NULL,
   `mcTotalCost` decimal(28,9) DEFAULT NULL,
   `mcUnitCost` decimal(28,9) DEFAULT NULL,
@@ -492,7 +485,6 @@ CREATE TABLE `receiptitem` (
 CREATE TABLE `receiptitem_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `qty` decimal(28,9) DEFAULT NULL,
   `billedTotalCost` decimal(28,9) DEFAULT NULL,
   `mcBilledTotalCost` decimal(28,9) DEFAULT NULL,
@@ -507,7 +499,6 @@ CREATE TABLE `report` (
   `description` varchar(512) DEFAULT NULL,
   `path` varchar(256) DEFAULT NULL,
   `reportTreeId` int DEFAULT NULL,
-  `userId` int DEFAULT NULL,
   `activeFlag` bit(1) NOT NULL DEFAULT b'1',
   `readOnly` bit(1) NOT NULL DEFAULT b'0',
   `lastChangedUserId` int DEFAULT NULL,
@@ -568,7 +559,6 @@ CREATE TABLE `serialnum` (
 CREATE TABLE `serialnum_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `serialNum` varchar(256) DEFAULT NULL,
   PRIMARY KEY (`id`, `rev`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
@@ -714,7 +704,6 @@ CREATE TABLE `taxrate` (
 CREATE TABLE `taxrate_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `typeCode` varchar(50) DEFAULT NULL,
   PRIMARY KEY (`id`, `rev`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;
@@ -762,7 +751,6 @@ CREATE TABLE `trackinginfosn` (
 CREATE TABLE `trackinginfosn_aud` (
   `id` int NOT NULL,
   `rev` int NOT NULL,
-  `revType` tinyint DEFAULT NULL,
   `serialNum` varchar(256) DEFAULT NULL,
   PRIMARY KEY (`id`, `rev`)
 ) ENGINE=InnoDB DEFAULT CHARSET=utf8mb4 COLLATE=utf8mb4_unicode_ci;

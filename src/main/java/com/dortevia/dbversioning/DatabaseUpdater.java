@@ -170,6 +170,7 @@ public class DatabaseUpdater {
      */
     private void updateDatabase(int currentVersionId) throws DatabaseUpdateException {
         JDialog dialog = null;
+        Thread timerThread = null;
         // Created even in text-only mode but never initialized there, so isInitialized() decides
         // between pane text and the system property.
         final DatabaseUpdateProgressBar newContentPane = new DatabaseUpdateProgressBar();
@@ -190,19 +191,20 @@ public class DatabaseUpdater {
             dialog.setLocationRelativeTo(null);
             dialog.setVisible(true);
 
-            Thread timerThread = new Thread(new Runnable() {
+            timerThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     Thread t = Thread.currentThread();
                     long startTime = System.currentTimeMillis();
-                    // Refreshes the elapsed time once a second; the loop ends only when this
-                    // thread is interrupted.
+                    // Refreshes the elapsed time once a second; the loop ends when this thread
+                    // is interrupted, as updateDatabase's finally does.
                     while (!t.isInterrupted()) {
                         long nowTime = System.currentTimeMillis();
                         newContentPane.setElapsed(DateUtil.formatElapsedTime(nowTime - startTime));
                         try {
                             TimeUnit.SECONDS.sleep(1);
-                        } catch (InterruptedException ignored) {
+                        } catch (InterruptedException interrupted) {
+                            t.interrupt();
                         }
                     }
                 }
@@ -344,6 +346,7 @@ public class DatabaseUpdater {
             if (dialog != null) {
                 dialog.setVisible(false);
                 dialog.dispose();
+                timerThread.interrupt();
             }
         }
     }
