@@ -5,7 +5,12 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.awt.Window;
+import com.evnt.eve.database.MySqlConnectionBuilder;
+
+import java.awt.AWTEvent;
+import java.awt.Toolkit;
+import java.awt.event.AWTEventListener;
+import java.awt.event.WindowEvent;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -14,12 +19,13 @@ import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
 import java.util.stream.IntStream;
 import java.util.stream.Stream;
 
 import javax.swing.JDialog;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -124,28 +130,23 @@ class DatabaseUpdaterTest {
             StructureScript.loadAt(connection, 205);
             // Version204 counts in-transit locations as available; at 205 it must not run again
             statement.executeUpdate("INSERT INTO location (typeId, countedAsAvailable) VALUES (50, 0)");
-            AtomicReference<JDialog> shown = new AtomicReference<>();
-            Thread watcher = new Thread(() -> {
-                while (shown.get() == null && !Thread.currentThread().isInterrupted()) {
-                    for (Window window : Window.getWindows()) {
-                        if (window instanceof JDialog dialog && dialog.isShowing()
-                                && dialog.getContentPane() instanceof DatabaseUpdateProgressBar) {
-                            shown.set(dialog);
-                        }
-                    }
-                    Thread.onSpinWait();
+            List<JDialog> opened = new CopyOnWriteArrayList<>();
+            AWTEventListener listener = event -> {
+                if (event.getID() == WindowEvent.WINDOW_OPENED && event.getSource() instanceof JDialog dialog
+                        && dialog.getContentPane() instanceof DatabaseUpdateProgressBar) {
+                    opened.add(dialog);
                 }
-            });
-            watcher.start();
+            };
+            Toolkit.getDefaultToolkit().addAWTEventListener(listener, AWTEvent.WINDOW_EVENT_MASK);
             DatabaseUpdater updater = new DatabaseUpdater(db.getSettings(), false);
             assertTrue(updater.needsUpdate());
 
             updater.updateDatabase();
 
-            watcher.interrupt();
-            watcher.join();
-            assertTrue(shown.get() != null, "the progress window was shown");
-            assertFalse(shown.get().isDisplayable(), "and disposed at the end");
+            SwingUtilities.invokeAndWait(() -> Toolkit.getDefaultToolkit().removeAWTEventListener(listener));
+            assertEquals(1, opened.size(), "the progress window was shown");
+            JDialog shown = opened.get(0);
+            assertFalse(shown.isDisplayable(), "and disposed at the end");
             assertFalse(updater.needsUpdate());
             assertEquals(List.of("205", "206", "207", "208"),
                     strings(connection, "SELECT version FROM databaseversion ORDER BY version"));
@@ -193,10 +194,12 @@ class DatabaseUpdaterTest {
             assertEquals("You must provide a database URL to be updated.",
                     assertThrows(DatabaseUpdateException.class, () -> DatabaseUpdater.installerUpdate(null, "US")).getMessage());
 
-            // a current database is left as it is, with no backup
+            // a database at its target is left as it is, with no backup
             statement.executeUpdate("UPDATE databaseversion SET id = 208, version = 208");
             assertFalse(updater.needsUpdate());
             updater.updateDatabase();
+            statement.executeUpdate("UPDATE databaseversion SET id = 205, version = 205");
+            new DatabaseUpdater(MySqlConnectionBuilder.createDataSource(db.getSettings()), true, 205).updateDatabase();
             assertEquals(List.of(), files(BACKUPS, db.getSettings().getDbName() + "_*.sql"));
         }
     }
