@@ -40,7 +40,7 @@ public class DatabaseUpdater {
 
     /**
      * Default target for the two-argument constructor and installerUpdate, and the bound used by
-     * needsUpdate and databaseNeedsUpdate.
+     * needsUpdate.
      */
     public static final int LATEST_VERSION_ID = 208;
     public static final String LATEST_FISHBOWL_VERSION = "2026.10";
@@ -145,8 +145,8 @@ public class DatabaseUpdater {
         }
 
         // Accepted range is UPDATABLE_MYSQL_VERSIONS <= current <= updateToVersion. The return
-        // below compares with LATEST_VERSION_ID instead, so a database already at a lower
-        // updateToVersion still reports true and runVersionUpdate then finds nothing to apply.
+        // below compares with updateToVersion too, so a database already at its target is left
+        // as it is.
         if (currentVersionId > getUpdateToVersion()) {
             throw new DatabaseUpdateException("Your database version is newer than the version you are trying to update to.");
         }
@@ -156,7 +156,7 @@ public class DatabaseUpdater {
                                               " Please update to version 16.14 before attempting this update.");
         }
 
-        return currentVersionId < LATEST_VERSION_ID;
+        return currentVersionId < getUpdateToVersion();
     }
 
     /**
@@ -170,6 +170,7 @@ public class DatabaseUpdater {
      */
     private void updateDatabase(int currentVersionId) throws DatabaseUpdateException {
         JDialog dialog = null;
+        Thread timerThread = null;
         // Created even in text-only mode but never initialized there, so isInitialized() decides
         // between pane text and the system property.
         final DatabaseUpdateProgressBar newContentPane = new DatabaseUpdateProgressBar();
@@ -190,19 +191,20 @@ public class DatabaseUpdater {
             dialog.setLocationRelativeTo(null);
             dialog.setVisible(true);
 
-            Thread timerThread = new Thread(new Runnable() {
+            timerThread = new Thread(new Runnable() {
                 @Override
                 public void run() {
                     Thread t = Thread.currentThread();
                     long startTime = System.currentTimeMillis();
-                    // Refreshes the elapsed time once a second; the loop ends only when this
-                    // thread is interrupted.
+                    // Refreshes the elapsed time once a second; the loop ends when this thread
+                    // is interrupted, as updateDatabase's finally does.
                     while (!t.isInterrupted()) {
                         long nowTime = System.currentTimeMillis();
                         newContentPane.setElapsed(DateUtil.formatElapsedTime(nowTime - startTime));
                         try {
                             TimeUnit.SECONDS.sleep(1);
-                        } catch (InterruptedException ignored) {
+                        } catch (InterruptedException interrupted) {
+                            t.interrupt();
                         }
                     }
                 }
@@ -344,6 +346,7 @@ public class DatabaseUpdater {
             if (dialog != null) {
                 dialog.setVisible(false);
                 dialog.dispose();
+                timerThread.interrupt();
             }
         }
     }
@@ -859,10 +862,9 @@ public class DatabaseUpdater {
             throw new DatabaseUpdateException("You must provide a database URL to be updated.");
         }
 
-        MariaDbDataSource dataSource = MySqlConnectionBuilder.createDataSource(dbSettings);
-
-        // Installer runs are always text-only and target LATEST_VERSION_ID.
-        DatabaseUpdater updater = new DatabaseUpdater(dataSource, true, DatabaseUpdater.LATEST_VERSION_ID);
+        // Installer runs are always text-only and target LATEST_VERSION_ID. The two-argument
+        // constructor keeps dbSettings, which the backup needs.
+        DatabaseUpdater updater = new DatabaseUpdater(dbSettings, true);
         updater.updateDatabase();
     }
 }
