@@ -40,7 +40,7 @@ public class DatabaseUpdater {
 
     /**
      * Default target for the two-argument constructor and installerUpdate, and the bound used by
-     * needsUpdate.
+     * needsUpdate and databaseNeedsUpdate.
      */
     public static final int LATEST_VERSION_ID = 208;
     public static final String LATEST_FISHBOWL_VERSION = "2026.10";
@@ -145,8 +145,8 @@ public class DatabaseUpdater {
         }
 
         // Accepted range is UPDATABLE_MYSQL_VERSIONS <= current <= updateToVersion. The return
-        // below compares with updateToVersion too, so a database already at its target is left
-        // as it is.
+        // below compares with LATEST_VERSION_ID instead, so a database already at a lower
+        // updateToVersion still reports true and runVersionUpdate then finds nothing to apply.
         if (currentVersionId > getUpdateToVersion()) {
             throw new DatabaseUpdateException("Your database version is newer than the version you are trying to update to.");
         }
@@ -156,7 +156,7 @@ public class DatabaseUpdater {
                                               " Please update to version 16.14 before attempting this update.");
         }
 
-        return currentVersionId < getUpdateToVersion();
+        return currentVersionId < LATEST_VERSION_ID;
     }
 
     /**

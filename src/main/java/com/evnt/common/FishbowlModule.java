@@ -13,7 +13,7 @@ public enum FishbowlModule {
     CURRENCY("Currency"),
     CUSTOMER("Customer"),
     CUSTOM_FIELD("Custom Field"),
-    DASHBOARD_USER("Dashboard"),
+    DASHBOARD_USER("User Dashboard"),
     DATA_EXPORT("Data"),
     DISCOUNT("Discount"),
     FISHBOWL_PAYMENTS("Payments"),

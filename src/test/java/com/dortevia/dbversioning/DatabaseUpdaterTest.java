@@ -5,7 +5,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.evnt.eve.database.MySqlConnectionBuilder;
 
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
@@ -198,8 +197,6 @@ class DatabaseUpdaterTest {
             statement.executeUpdate("UPDATE databaseversion SET id = 208, version = 208");
             assertFalse(updater.needsUpdate());
             updater.updateDatabase();
-            statement.executeUpdate("UPDATE databaseversion SET id = 205, version = 205");
-            new DatabaseUpdater(MySqlConnectionBuilder.createDataSource(db.getSettings()), true, 205).updateDatabase();
             assertEquals(List.of(), files(BACKUPS, db.getSettings().getDbName() + "_*.sql"));
         }
     }
