@@ -1,5 +1,9 @@
 import com.dortevia.dbversioning.DatabaseUpdater;
 import com.dortevia.dbversioning.DatabaseUtil;
+import com.dortevia.dbversioning.creation.NewDatabaseController;
+import com.dortevia.sdk.constants.CountryConst;
+import com.dortevia.sdk.constants.installer.IndustryTypeConst;
+import com.dortevia.util.FbiException;
 import com.evnt.eve.database.DatabaseSettings;
 import com.evnt.eve.database.MySqlConnectionBuilder;
 
@@ -10,16 +14,18 @@ import java.sql.Connection;
  * that the first argument names. Run with the JDK's source launcher against the built classes:
  *
  * <pre>
- * java -cp target/classes:$(cat target/classpath.txt) example/Example.java JOB HOST PORT DATABASE USER PASSWORD
+ * java -cp target/classes:$(cat target/classpath.txt) example/Example.java JOB HOST PORT DATABASE USER PASSWORD [COUNTRY [COSTING_METHOD]]
  * </pre>
  *
- * JOB is update, update-window, backup, pulled-queries, optimize or repair.
+ * JOB is update, update-window, backup, pulled-queries, optimize, repair or new. new creates the
+ * database with its default data for COUNTRY (a CountryConst code, US when left out) and
+ * COSTING_METHOD (stored when given, e.g. Average).
  */
 public class Example {
 
     public static void main(String[] args) throws Exception {
-        if (args.length != 6) {
-            System.err.println("usage: Example JOB HOST PORT DATABASE USER PASSWORD");
+        if (args.length < 6 || args.length > 8) {
+            System.err.println("usage: Example JOB HOST PORT DATABASE USER PASSWORD [COUNTRY [COSTING_METHOD]]");
             System.exit(2);
         }
         DatabaseSettings settings = new DatabaseSettings();
@@ -46,6 +52,17 @@ public class Example {
                         case "optimize" -> DatabaseUtil.optimizeTables(connection);
                         default -> DatabaseUtil.repairTables(connection);
                     }
+                }
+            }
+            case "new" -> {
+                NewDatabaseController controller = new NewDatabaseController(settings, args.length > 7 ? args[7] : null,
+                        CountryConst.valueOf(args.length > 6 ? args[6] : "US"), IndustryTypeConst.GENERAL);
+                try {
+                    controller.createHibernateMySQLDatabase(true, false, null);
+                } catch (FbiException e) {
+                    // the source launcher cannot print a trace made on the creation's own thread
+                    System.err.println(args[0] + " failed: " + e.getMessage() + " (" + e.getCause() + ")");
+                    System.exit(1);
                 }
             }
             default -> {

@@ -60,7 +60,7 @@ class DatabaseUpdaterTest {
     /**
      * Triggers, procedures and views are there: the one trigger, the four routines, the 49 views.
      */
-    private static void assertObjectsCreated(Connection connection) throws SQLException {
+    static void assertObjectsCreated(Connection connection) throws SQLException {
         assertEquals(List.of("update_tracking_nums"), strings(connection,
                 "SELECT LOWER(trigger_name) FROM information_schema.triggers WHERE trigger_schema = SCHEMA()"));
         assertEquals(List.of("createlist", "customfieldbyid", "customfieldbyname", "dropforeignkeysfromtable"), strings(connection,

@@ -207,6 +207,7 @@ public class NewDatabaseController {
       return;
     }
 
+    session.clear(); // the inserts that failed are not flushed again before the DROP
     session.createNativeQuery("DROP DATABASE " + databaseSettings.getDbName()).executeUpdate();
     session.getTransaction().commit();
   }
