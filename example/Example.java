@@ -17,9 +17,10 @@ import java.sql.Connection;
  * java -cp target/classes:$(cat target/classpath.txt) example/Example.java JOB HOST PORT DATABASE USER PASSWORD [COUNTRY [COSTING_METHOD]]
  * </pre>
  *
- * JOB is update, update-window, backup, pulled-queries, optimize, repair or new. new creates the
- * database with its default data for COUNTRY (a CountryConst code, US when left out) and
- * COSTING_METHOD (stored when given, e.g. Average).
+ * JOB is update, update-window, backup, pulled-queries, optimize, repair, new or demo. new creates
+ * the database with its default data for COUNTRY (a CountryConst code, US when left out) and
+ * COSTING_METHOD (stored when given, e.g. Average); demo creates it with the general industry's
+ * demo data instead.
  */
 public class Example {
 
@@ -54,11 +55,11 @@ public class Example {
                     }
                 }
             }
-            case "new" -> {
+            case "new", "demo" -> {
                 NewDatabaseController controller = new NewDatabaseController(settings, args.length > 7 ? args[7] : null,
                         CountryConst.valueOf(args.length > 6 ? args[6] : "US"), IndustryTypeConst.GENERAL);
                 try {
-                    controller.createHibernateMySQLDatabase(true, false, null);
+                    controller.createHibernateMySQLDatabase(true, args[0].equals("demo"), null);
                 } catch (FbiException e) {
                     // the source launcher cannot print a trace made on the creation's own thread
                     System.err.println(args[0] + " failed: " + e.getMessage() + " (" + e.getCause() + ")");

@@ -516,6 +516,8 @@ CREATE TABLE `pabaseamounttype` (
 
 CREATE TABLE `part` (
   `id` int NOT NULL AUTO_INCREMENT,
+  `num` varchar(70) DEFAULT NULL,
+  `description` varchar(252) DEFAULT NULL,
   `typeId` int DEFAULT NULL,
   `uomId` int DEFAULT NULL,
   `customFields` json DEFAULT NULL,
@@ -774,6 +776,8 @@ CREATE TABLE `priority` (
 
 CREATE TABLE `product` (
   `id` int NOT NULL AUTO_INCREMENT,
+  `num` varchar(70) DEFAULT NULL,
+  `description` varchar(252) DEFAULT NULL,
   `partId` int DEFAULT NULL,
   `customFields` json DEFAULT NULL,
   PRIMARY KEY (`id`)

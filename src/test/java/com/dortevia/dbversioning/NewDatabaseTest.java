@@ -20,7 +20,7 @@ import java.util.List;
 import org.junit.jupiter.api.Test;
 
 /**
- * Creating a new database on an empty one, with its default data.
+ * Creating a new database on an empty one, with its default data or with demo data.
  */
 class NewDatabaseTest {
 
@@ -86,36 +86,69 @@ class NewDatabaseTest {
     }
 
     /**
-     * A user that may build the schema but not write rows makes the default inserts fail: a new
-     * database is dropped, one that existed before is kept, and the caller gets an FbiException.
+     * Creates the database as a user that may build the schema but not write rows, so that the
+     * default inserts or the demo script fail, and gives the message of the FbiException.
      */
+    private static String createWithoutInsertRight(TestDatabase db, boolean newDatabase, boolean includeDemoData)
+            throws Exception {
+        DatabaseSettings settings = db.getSettings();
+        String user = "dbv_noinsert_" + ProcessHandle.current().pid();
+        db.serverUpdate("CREATE USER " + user + "@'%'");
+        try {
+            db.serverUpdate("GRANT SELECT, CREATE, DROP, ALTER, INDEX, CREATE VIEW, TRIGGER ON " + settings.getDbName()
+                    + ".* TO " + user + "@'%'");
+            DatabaseSettings userSettings = new DatabaseSettings();
+            userSettings.setHost(settings.getHost());
+            userSettings.setPort(settings.getPort());
+            userSettings.setDbName(settings.getDbName());
+            userSettings.setUsername(user);
+            userSettings.setCleanPassword("");
+            NewDatabaseController controller = new NewDatabaseController(userSettings, null, CountryConst.US,
+                    IndustryTypeConst.GENERAL);
+            return assertThrows(FbiException.class,
+                    () -> controller.createHibernateMySQLDatabase(newDatabase, includeDemoData, null)).getMessage();
+        } finally {
+            db.serverUpdate("DROP USER " + user + "@'%'");
+        }
+    }
+
     @Test
     void aFailingCreationDropsANewDatabaseAndKeepsAnOldOne() throws Exception {
         for (boolean newDatabase : new boolean[] {true, false}) {
             try (TestDatabase db = new TestDatabase()) {
-                DatabaseSettings settings = db.getSettings();
-                String user = "dbv_noinsert_" + ProcessHandle.current().pid();
-                db.serverUpdate("CREATE USER " + user + "@'%'");
-                try {
-                    db.serverUpdate("GRANT SELECT, CREATE, DROP, ALTER, INDEX, CREATE VIEW, TRIGGER ON " + settings.getDbName()
-                            + ".* TO " + user + "@'%'");
-                    DatabaseSettings userSettings = new DatabaseSettings();
-                    userSettings.setHost(settings.getHost());
-                    userSettings.setPort(settings.getPort());
-                    userSettings.setDbName(settings.getDbName());
-                    userSettings.setUsername(user);
-                    userSettings.setCleanPassword("");
-                    NewDatabaseController controller = new NewDatabaseController(userSettings, null, CountryConst.US,
-                            IndustryTypeConst.GENERAL);
-
-                    FbiException e = assertThrows(FbiException.class,
-                            () -> controller.createHibernateMySQLDatabase(newDatabase, false, null));
-                    assertEquals("Unable to insert default values to the database.", e.getMessage());
-                    assertEquals(newDatabase ? List.of() : List.of(settings.getDbName()), databases(db));
-                } finally {
-                    db.serverUpdate("DROP USER " + user + "@'%'");
-                }
+                assertEquals("Unable to insert default values to the database.", createWithoutInsertRight(db, newDatabase, false));
+                assertEquals(newDatabase ? List.of() : List.of(db.getSettings().getDbName()), databases(db));
             }
+        }
+    }
+
+    @Test
+    void newDatabaseWithDemoData() throws Exception {
+        try (TestDatabase db = new TestDatabase()) {
+            new NewDatabaseController(db.getSettings(), null, CountryConst.US, IndustryTypeConst.GENERAL)
+                    .createHibernateMySQLDatabase(true, true, null);
+
+            assertFalse(new DatabaseUpdater(db.getSettings(), true).needsUpdate());
+            try (Connection connection = db.connect()) {
+                assertEquals(List.of("208"), strings(connection, "SELECT GROUP_CONCAT(version) FROM databaseversion"));
+                // the part: 25 on hand on its tag at the stock location, 5 of them on the issued sales order
+                assertEquals(List.of("BRK-100 Stock 2 25 5"), strings(connection, "SELECT CONCAT_WS(' ', part.num,"
+                        + " location.name, qohview.tagNum, ROUND(qohview.qty), ROUND(totals.qtyAllocated)) FROM qohview"
+                        + " JOIN part ON part.id = qohview.partId JOIN location ON location.id = qohview.locationId"
+                        + " JOIN qtyinventorytotals totals ON totals.partId = part.id AND totals.locationGroupId = qohview.locationGroupId"));
+                assertEquals(List.of("Mountain Cycles Peak Parts Supply admin Administrators"), strings(connection,
+                        "SELECT CONCAT_WS(' ', (SELECT custName FROM customercontactview), (SELECT vendorName FROM vendorcontactview),"
+                        + " (SELECT userName FROM sysuser), (SELECT name FROM usergroup JOIN usergrouprel ON groupId = usergroup.id))"));
+                assertObjectsCreated(connection);
+            }
+        }
+    }
+
+    @Test
+    void aFailingDemoScriptDropsTheNewDatabase() throws Exception {
+        try (TestDatabase db = new TestDatabase()) {
+            assertEquals("Unable to insert demo data to the database.", createWithoutInsertRight(db, true, true));
+            assertEquals(List.of(), databases(db));
         }
     }
 }
