@@ -62,7 +62,7 @@ public final class Encryptor {
     public String decrypt(String encrypted) {
         try {
             byte[] in = Base64.getDecoder().decode(encrypted);
-            if (in.length <= NONCE_LENGTH) {
+            if (in.length < NONCE_LENGTH + TAG_BITS / 8) {
                 return null;
             }
             Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");

@@ -14,7 +14,6 @@ import com.dortevia.sdk.constants.SystemPropertyConst;
 import com.dortevia.util.FbiException;
 import com.dortevia.util.PropertyConst;
 import com.dortevia.util.logging.FBLogger;
-import com.mysql.cj.jdbc.MysqlDataSource;
 
 import java.io.File;
 import java.io.IOException;
@@ -34,7 +33,8 @@ import java.util.concurrent.Executors;
 import java.util.concurrent.Future;
 import java.util.stream.Collectors;
 
-import javax.persistence.Table;
+import jakarta.persistence.EntityManagerFactory;
+import jakarta.persistence.Table;
 
 import org.apache.commons.dbcp.BasicDataSource;
 import org.apache.commons.io.FileUtils;
@@ -44,8 +44,9 @@ import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 import org.firebirdsql.pool.FBSimpleDataSource;
 import org.hibernate.SessionFactory;
+import org.mariadb.jdbc.MariaDbDataSource;
 import org.reflections.Reflections;
-import org.springframework.orm.hibernate4.LocalSessionFactoryBuilder;
+import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
 
 public class DatabaseMigration {
 
@@ -124,18 +125,11 @@ public class DatabaseMigration {
 		
 		//Generates the hibernate schema
 		if(ServerProperties.getPropertyBoolean(PropertyConst.DB_NEW_HIBERNATE)){
-			SessionFactory sessionFactory = null;
-			try {
-				sessionFactory = NewDatabaseController.setupMysqlHibernate(databaseSettings, true);
-			} finally {
-				// The factory is used only to create the schema, so it is closed straight away,
-				// even if setup throws.
-				if(sessionFactory != null && sessionFactory.isOpen()){
-					sessionFactory.close();
-				}
+			// The factory is used only to create the schema, so it is closed straight away.
+			try (EntityManagerFactory entityManagerFactory = NewDatabaseController.setupMysqlHibernate(databaseSettings, true)) {
 			}
 		} else {
-			NewDatabaseController.setupMySqlDatabase(databaseSettings, null);
+			NewDatabaseController.setupMySqlDatabase(databaseSettings);
 		}
 		
 		Reflections reflections = new Reflections("com.dortevia.fbdata");
@@ -161,7 +155,7 @@ public class DatabaseMigration {
 				  .collect(Collectors.toList());
 		
 		//Create default triggers, views, procedures
-		MysqlDataSource dataSource = MySqlConnectionBuilder.createDataSource(databaseSettings);
+		MariaDbDataSource dataSource = MySqlConnectionBuilder.createDataSource(databaseSettings);
 		try(Connection connection = dataSource.getConnection()){
 			// Triggers, views, procedures and the global settings are committed together at the
 			// end of this block.
@@ -267,7 +261,7 @@ public class DatabaseMigration {
 	 * @param dataSource DataSource containing the MySQL database connection
 	 * @throws FbiException Thrown if unable to perform the update
 	 */
-	private void version100DatabaseUpdate(MysqlDataSource dataSource) throws FbiException {
+	private void version100DatabaseUpdate(MariaDbDataSource dataSource) throws FbiException {
 		
 		//Run Version100 update script
 		try(Connection connection = dataSource.getConnection()){
@@ -294,7 +288,7 @@ public class DatabaseMigration {
 	 * 
 	 * @param dataSource DataSource used for the MySQL connection
 	 */
-	private void dropDatabase(MysqlDataSource dataSource) {
+	private void dropDatabase(MariaDbDataSource dataSource) {
 		try(Connection connection = dataSource.getConnection()){
 			try(Statement statement = connection.createStatement()){
 				statement.executeUpdate("DROP DATABASE " + databaseSettings.getDbName());

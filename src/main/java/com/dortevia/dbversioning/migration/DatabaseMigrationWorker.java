@@ -6,7 +6,6 @@ import com.evnt.util.Quantity;
 import com.evnt.util.Util;
 import com.dortevia.util.FbiException;
 import com.dortevia.util.logging.FBLogger;
-import com.mysql.cj.jdbc.MysqlDataSource;
 
 import java.lang.reflect.Field;
 import java.sql.Connection;
@@ -21,10 +20,10 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.Callable;
 
-import javax.persistence.Column;
-import javax.persistence.Id;
-import javax.persistence.Table;
-import javax.persistence.Temporal;
+import jakarta.persistence.Column;
+import jakarta.persistence.Id;
+import jakarta.persistence.Table;
+import jakarta.persistence.Temporal;
 
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
@@ -37,6 +36,7 @@ import org.hibernate.criterion.CriteriaSpecification;
 import org.hibernate.criterion.Order;
 import org.hibernate.criterion.ProjectionList;
 import org.hibernate.criterion.Projections;
+import org.mariadb.jdbc.MariaDbDataSource;
 import org.reflections.ReflectionUtils;
 
 /**
@@ -48,7 +48,7 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
   private static final Logger LOGGER = FBLogger.getLogger(DatabaseMigrationWorker.class);
   private static final int CHUNK_SIZE = 5000;
   public static final int BATCH_SIZE = 500;
-  private MysqlDataSource mySqlSessionFactory;
+  private MariaDbDataSource mySqlSessionFactory;
   private SessionFactory firebirdSessionFactory;
   private Class<?> databaseTable;
   private MigrationProgressDialog progressDialog;
@@ -64,7 +64,7 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
   private int bulkIndex = 1;
 
   public DatabaseMigrationWorker(
-      MysqlDataSource mySqlSessionFactory,
+      MariaDbDataSource mySqlSessionFactory,
       SessionFactory firebirdSessionFactory,
       Class<?> databaseTable,
       MigrationProgressDialog progressDialog,
@@ -288,7 +288,7 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
       Criteria crit = session.createCriteria(databaseTable);
       Set<Field> fields =
           ReflectionUtils.getFields(
-              databaseTable, ReflectionUtils.withAnnotation(javax.persistence.Id.class));
+              databaseTable, ReflectionUtils.withAnnotation(jakarta.persistence.Id.class));
       // Ordering by the @Id fields keeps offset paging stable, so consecutive chunks neither
       // overlap nor skip rows.
       for (Field prop : fields) {

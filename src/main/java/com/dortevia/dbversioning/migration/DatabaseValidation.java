@@ -3,6 +3,7 @@ package com.dortevia.dbversioning.migration;
 import com.evnt.security.Encryptor;
 import com.evnt.util.FbiMessage;
 import com.evnt.util.Util;
+import com.dortevia.dbversioning.DatabaseUtil;
 import com.dortevia.util.FbiException;
 import com.dortevia.util.logging.FBLogger;
 
@@ -59,7 +60,7 @@ public class DatabaseValidation {
 
     // This must run after resetFirebirdDatabasePassword, because it connects with the password
     // that method sets.
-    try (Connection connection = DatabaseMigration.createConnection(databaseUrl, "SYSDBA_PASSWORD_PLACEHOLDER")) {
+    try (Connection connection = DatabaseMigration.createConnection(databaseUrl, DatabaseMigration.FIREBIRD_PASSWORD)) {
       // With auto-commit off, updates from a duplicate check that fails partway are not rolled
       // back here. They stay pending in this transaction until the next commit, either from a
       // later check or from the admin rename.
@@ -386,11 +387,16 @@ public class DatabaseValidation {
     databaseUrl = databaseUrl.replace("jdbc:firebirdsql://", "").replaceFirst("/", ":").replaceFirst(":", "/");
     // Every entry is tried, even after one succeeds. Connection and ALTER failures are swallowed,
     // so this method never reports whether the reset worked. If none worked, the connection in
-    // validateFirebirdDatabase is what fails.
+    // validateFirebirdDatabase is what fails. An entry that Encryptor cannot decode (its decrypt
+    // gives null) is skipped, as the driver does not take a null password.
     for (String fbPwGen : FB_PW_GENS) {
-      try (Connection connection = DatabaseMigration.createConnection(databaseUrl, ENCRYPTOR.decrypt(fbPwGen))) {
+      String fbPassword = ENCRYPTOR.decrypt(fbPwGen);
+      if (fbPassword == null) {
+        continue;
+      }
+      try (Connection connection = DatabaseMigration.createConnection(databaseUrl, fbPassword)) {
         try (Statement statement = connection.createStatement()) {
-          statement.executeUpdate("ALTER USER sysdba PASSWORD 'SYSDBA_PASSWORD_PLACEHOLDER'");
+          statement.executeUpdate("ALTER USER sysdba PASSWORD '" + DatabaseMigration.FIREBIRD_PASSWORD + "'");
         }
       } catch (SQLException e) {/* try the next password */
       }

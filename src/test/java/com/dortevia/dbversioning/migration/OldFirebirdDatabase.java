@@ -1,0 +1,230 @@
+package com.dortevia.dbversioning.migration;
+
+import com.dortevia.dbversioning.DatabaseUtil;
+
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.attribute.PosixFilePermissions;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.SQLException;
+import java.sql.Statement;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+/**
+ * An old Firebird database for one migration test, made through the local Firebird 3 server
+ * (localhost:3050, SYSDBA) in a folder of its own that the server's user can write to, and deleted
+ * with that folder on close. It holds the tables that {@code DatabaseValidation} checks and that
+ * {@code DatabaseMigration.updateFirebirdTables} alters, in their old form, with a few rows:
+ * {@code DatabaseVersion} up to the version asked for, and a duplicate part number ("Widget" and
+ * "WIDGET", ids 4 and 9) that the validation makes unique.
+ */
+public final class OldFirebirdDatabase implements AutoCloseable {
+
+    /** SYSDBA's password on the test server: the value of {@code DatabaseMigration.FIREBIRD_PASSWORD}. */
+    public static final String PASSWORD = "<FIREBIRD_PASSWORD>";
+
+    private static final String N = " VARCHAR(60)";
+    private static final String I = " INTEGER";
+
+    /** Each table's columns after its id; reportToModule, which has no id yet, is made apart. */
+    private static final String[][] TABLES = {
+        {"address", "addressName" + N, "accountId" + I},
+        {"accountGroup", "name" + N},
+        {"asAccount", "name" + N},
+        {"assocPrice", "productId" + I, "assocPriceTypeId" + I},
+        {"assocPriceType", "name" + N},
+        {"bom", "num" + N},
+        {"bomItemGroup", "name" + N, "bomId" + I},
+        {"calCategory", "name" + N, "parentId" + I},
+        {"carrier", "name" + N},
+        {"carrierService", "name" + N, "code" + N, "carrierId" + I},
+        {"cartonType", "name" + N},
+        {"countryConst", "name" + N, "abbreviation" + N},
+        {"currency", "name" + N},
+        {"customer", "name" + N, "number" + N, "parentId" + I},
+        {"customerParts", "productId" + I, "customerId" + I},
+        {"customField", "name" + N, "tableId" + I},
+        {"customList", "name" + N},
+        {"customListItem", "name" + N, "listId" + I},
+        {"dataExport", "name" + N, "sql" + N},
+        {"DatabaseVersion", "version" + I, "alterCommand" + N, "dateUpdated TIMESTAMP"},
+        {"defaultLocation", "partId" + I, "locationGroupId" + I},
+        {"fbSchedule", "name" + N, "lastChangedUserId" + I},
+        {"fobPoint", "name" + N},
+        {"integratedApp", "name" + N},
+        {"itemAdjust", "name" + N, "incomeAsAccountId" + I, "expenseAsAccountId" + I},
+        {"location", "name" + N, "locationGroupId" + I},
+        {"locationGroup", "name" + N},
+        {"mo", "num" + N},
+        {"module", "name" + N},
+        {"part", "num" + N, "rev" + N, "cogsAccountId" + I, "inventoryAccountId" + I, "adjustmentAccountId" + I,
+            "varianceAccountId" + I, "scrapAccountId" + I},
+        {"partCost", "partId" + I},
+        {"partReorder", "partId" + I, "locationGroupId" + I},
+        {"partToTracking", "partId" + I, "partTrackingId" + I},
+        {"partTracking", "name" + N},
+        {"paymentGateway", "name" + N},
+        {"paymentMethod", "name" + N},
+        {"paymentTerms", "name" + N},
+        {"pick", "num" + N},
+        {"pluginData", "plugin" + N, "groupName" + N, "key" + N},
+        {"pluginProperties", "plugin" + N, "key" + N},
+        {"po", "num" + N},
+        {"poItem", "poId" + I},
+        {"posTransaction", "change DOUBLE PRECISION", "amount DOUBLE PRECISION", "soId" + I, "depositToAccountId" + I},
+        {"pricingRule", "name" + N},
+        {"product", "num" + N, "incomeAccountId" + I},
+        {"productToTree", "productId" + I, "productTreeId" + I},
+        {"productTree", "name" + N, "parentId" + I},
+        {"qbClass", "name" + N, "parentId" + I},
+        {"quickList", "name" + N, "customerId" + I},
+        {"receiptItem", "partId" + I},
+        {"register", "name" + N},
+        {"report", "name" + N, "reportTreeId" + I, "lastChangedUserId" + I},
+        {"reportTree", "name" + N, "parentId" + I, "userId" + I},
+        {"rma", "num" + N},
+        {"ship", "num" + N},
+        {"shippingImport", "ignore SMALLINT"},
+        {"shipTerms", "name" + N},
+        {"so", "num" + N, "residentialFlag SMALLINT"},
+        {"stateConst", "name" + N, "code" + N, "countryConstId" + I},
+        {"sysProperties", "sysKey" + N},
+        {"sysUser", "userName" + N},
+        {"tag", "num" + N, "partId INTEGER NOT NULL"},
+        {"taxRate", "name" + N, "taxAccountId" + I},
+        {"uom", "name" + N, "code" + N},
+        {"uomConversion", "toUomId" + I, "fromUomId" + I},
+        {"upsAccount", "number" + N},
+        {"upsCod", "name" + N},
+        {"userGroup", "name" + N},
+        {"userGroupRel", "userId" + I, "groupId" + I},
+        {"userProperties", "userId" + I, "userKey" + N},
+        {"userToLg", "userId" + I, "locationGroupId" + I},
+        {"vendor", "name" + N},
+        {"vendorCostRule", "name" + N, "vendorId" + I, "partId" + I},
+        {"vendorParts", "partId" + I, "vendorId" + I, "uomId" + I},
+        {"wo", "num" + N},
+        {"woAssignedUsers", "userId" + I, "woId" + I},
+        {"woItem", "woId" + I},
+        {"xo", "num" + N},
+    };
+
+    private final Path folder;
+    private final Path file;
+
+    private OldFirebirdDatabase(Path folder) {
+        this.folder = folder;
+        this.file = folder.resolve("shop.fdb");
+    }
+
+    /**
+     * Makes the database with its tables and rows, its highest {@code DatabaseVersion} being
+     * {@code version}.
+     */
+    public static OldFirebirdDatabase create(int version) throws IOException, InterruptedException, SQLException {
+        Path folder = Files.createTempDirectory("old-firebird");
+        Files.setPosixFilePermissions(folder, PosixFilePermissions.fromString("rwxrwxrwx"));
+        OldFirebirdDatabase database = new OldFirebirdDatabase(folder);
+        try {
+            database.createFile();
+            try (Connection connection = database.connect()) {
+                database.createTables(connection);
+                connection.commit();
+                database.insertRows(connection, version);
+                connection.commit();
+            }
+            return database;
+        } catch (IOException | InterruptedException | SQLException | RuntimeException e) {
+            database.close();
+            throw e;
+        }
+    }
+
+    /** The database file's path, as the migration window takes it. */
+    public String getPath() {
+        return file.toString();
+    }
+
+    /** The URL that {@code DatabaseMigration.createConnection} and the validation take. */
+    public String getUrl() {
+        return "localhost/3050:" + file;
+    }
+
+    /** A connection as SYSDBA, without auto-commit. */
+    public Connection connect() throws SQLException {
+        Connection connection = DriverManager.getConnection("jdbc:firebirdsql://localhost:3050/" + file, "SYSDBA", PASSWORD);
+        connection.setAutoCommit(false);
+        return connection;
+    }
+
+    /** Deletes the folder with the database and whatever the test left beside it. */
+    @Override
+    public void close() throws IOException {
+        try (Stream<Path> paths = Files.walk(folder)) {
+            for (Path path : (Iterable<Path>) paths.sorted(Comparator.reverseOrder())::iterator) {
+                Files.delete(path);
+            }
+        }
+    }
+
+    private void createFile() throws IOException, InterruptedException {
+        Path script = folder.resolve("create.sql");
+        Files.writeString(script, "CREATE DATABASE '" + getUrl() + "' USER 'SYSDBA' PASSWORD '" + PASSWORD
+                + "' PAGE_SIZE 8192 DEFAULT CHARACTER SET UTF8;\n", StandardCharsets.UTF_8);
+        Process isql = new ProcessBuilder("isql-fb", "-q", "-i", script.toString()).redirectErrorStream(true).start();
+        String output = new String(isql.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        if (isql.waitFor() != 0 || !Files.exists(file)) {
+            throw new IOException("isql-fb could not create " + file + ": " + output);
+        }
+        Files.delete(script);
+    }
+
+    private void createTables(Connection connection) throws SQLException {
+        try (Statement statement = connection.createStatement()) {
+            for (String[] table : TABLES) {
+                StringBuilder sql = new StringBuilder("CREATE TABLE ").append(table[0]).append(" (id INTEGER NOT NULL PRIMARY KEY");
+                for (int column = 1; column < table.length; column++) {
+                    sql.append(", ").append(table[column]);
+                }
+                statement.executeUpdate(sql.append(')').toString());
+            }
+            statement.executeUpdate("CREATE TABLE reportToModule (reportId INTEGER, moduleId INTEGER)");
+        }
+    }
+
+    private void insertRows(Connection connection, int version) throws SQLException {
+        String versionSql = "INSERT INTO DatabaseVersion (id, version, alterCommand, dateUpdated) VALUES (?, ?, ?, CURRENT_TIMESTAMP)";
+        DatabaseUtil.executeUpdate(connection, versionSql, 1, 92, "v92");
+        DatabaseUtil.executeUpdate(connection, versionSql, 2, version, "v" + version);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO sysUser (id, userName) VALUES (?, ?)", 1, "jsmith");
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO sysUser (id, userName) VALUES (?, ?)", 2, "mjones");
+        String partSql = "INSERT INTO part (id, num, rev, cogsAccountId) VALUES (?, ?, ?, ?)";
+        DatabaseUtil.executeUpdate(connection, partSql, 0, "NONE", "", 0);
+        DatabaseUtil.executeUpdate(connection, partSql, 4, "Widget", "A", 1);
+        DatabaseUtil.executeUpdate(connection, partSql, 9, "WIDGET", "B", 1);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO tag (id, num, partId) VALUES (?, ?, ?)", 1, "1", 0);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO tag (id, num, partId) VALUES (?, ?, ?)", 2, "2", 4);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO product (id, num, incomeAccountId) VALUES (?, ?, ?)", 0, "NONE", 0);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO product (id, num, incomeAccountId) VALUES (?, ?, ?)", 1, "Widget", 1);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO asAccount (id, name) VALUES (?, ?)", 0, "None");
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO asAccount (id, name) VALUES (?, ?)", 1, "Sales");
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO upsCod (id, name) VALUES (?, ?)", 0, "None");
+        String moduleSql = "INSERT INTO reportToModule (reportId, moduleId) VALUES (?, ?)";
+        DatabaseUtil.executeUpdate(connection, moduleSql, 1, 1);
+        DatabaseUtil.executeUpdate(connection, moduleSql, 1, 1);
+        DatabaseUtil.executeUpdate(connection, moduleSql, 1, 2);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO report (id, name, reportTreeId) VALUES (?, ?, ?)", 1, "Sales", 1);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO fbSchedule (id, name) VALUES (?, ?)", 1, "Nightly");
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO so (id, num, residentialFlag) VALUES (?, ?, ?)", 1, "S1", 1);
+        String paymentSql = "INSERT INTO posTransaction (id, change, amount, soId) VALUES (?, ?, ?, ?)";
+        DatabaseUtil.executeUpdate(connection, paymentSql, 1, 0.0, 10.0, 1);
+        DatabaseUtil.executeUpdate(connection, paymentSql, 2, 0.5, 5.5, 1);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO pluginProperties (id, plugin, key) VALUES (?, ?, ?)", 1, "shop", "colour");
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO pluginData (id, plugin, groupName, key) VALUES (?, ?, ?, ?)",
+                1, "shop", "general", "colour");
+    }
+}
