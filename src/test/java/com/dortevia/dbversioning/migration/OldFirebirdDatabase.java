@@ -20,7 +20,8 @@ import java.util.stream.Stream;
  * with that folder on close. It holds the tables that {@code DatabaseValidation} checks and that
  * {@code DatabaseMigration.updateFirebirdTables} alters, in their old form, with a few rows:
  * {@code DatabaseVersion} up to the version asked for, and a duplicate part number ("Widget" and
- * "WIDGET", ids 4 and 9) that the validation makes unique.
+ * "WIDGET", ids 4 and 9) that the validation makes unique. poItem stays empty: Firebird 3 refuses
+ * the NOT NULL columns that updateFirebirdTables adds to it while it has rows.
  */
 public final class OldFirebirdDatabase implements AutoCloseable {
 
