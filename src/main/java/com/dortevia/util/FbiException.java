@@ -17,6 +17,10 @@ public class FbiException extends Exception {
         this(FbiMessage.GENERAL, message, cause);
     }
 
+    public FbiException(FbiMessage fbiMessage, String message) {
+        this(fbiMessage, message, null);
+    }
+
     public FbiException(FbiMessage fbiMessage, String message, Throwable cause) {
         super(message, cause);
         this.fbiMessage = fbiMessage;

@@ -5,6 +5,12 @@ package com.dortevia.util;
  */
 public enum PropertyConst {
     DB_NEW_HIBERNATE("DatabaseNewHibernate", "false"),
+    DB_URL("DatabaseURL", ""),
+    DB_NAME("DatabaseName", ""),
+    DB_HOST("DatabaseHost", ""),
+    DB_PORT("DatabasePort", ""),
+    DB_USERNAME("DatabaseUsername", ""),
+    DB_PASSWORD("DatabasePassword", ""),
     HIBERNATE_POOL_MIN_SIZE("HibernatePoolMinSize", "1"),
     HIBERNATE_POOL_MAX_SIZE("HibernatePoolMaxSize", "20"),
     HIBERNATE_POOL_TIMEOUT("HibernatePoolTimeout", "300"),

@@ -4,5 +4,6 @@ package com.evnt.util;
  * Kinds of message that an FbiException carries.
  */
 public enum FbiMessage {
-    GENERAL
+    GENERAL,
+    DATABASE_INCOMPATIBLE
 }

@@ -18,4 +18,11 @@ public final class Money {
     public BigDecimal toBigDecimal() {
         return amount;
     }
+
+    /**
+     * The amount as it is written to a decimal column: plain digits, no exponent.
+     */
+    public String toStringStorageValue() {
+        return amount.toPlainString();
+    }
 }

@@ -18,4 +18,11 @@ public final class Quantity {
     public BigDecimal toBigDecimal() {
         return value;
     }
+
+    /**
+     * The value as it is written to a decimal column: plain digits, no exponent.
+     */
+    public String toStringStorageValue() {
+        return value.toPlainString();
+    }
 }

@@ -166,13 +166,13 @@ public class DatabaseMigration {
 			//Add the default data
 			NewDatabaseController.createTriggers(connection);
 			
-			dlgProgress.addText("Migrating default views.");
-			
-			NewDatabaseController.createViews(109, connection);
-			
 			dlgProgress.addText("Migrating default procedures.");
 			//Add procedures
 			NewDatabaseController.createProcedures(connection);
+			
+			dlgProgress.addText("Migrating default views.");
+			
+			NewDatabaseController.createViews(109, connection);
 			try(Statement statement = connection.createStatement()){
 				// This changes a server-wide setting that outlives the migration.
 				statement.executeUpdate("set global max_connections = 500");
@@ -318,7 +318,7 @@ public class DatabaseMigration {
 			return;
 		}
 		
-		// No separator is inserted between the default image directory and the database name.
+		// The default image directory ends with a separator, so the database name follows it directly.
 		String destImageDir = SystemPropertyConst.IMAGE_DIR.getDefaultValue() + mySqlDatabaseName;
 		File destDir = new File(destImageDir);
 		
@@ -624,7 +624,7 @@ public class DatabaseMigration {
 		}
 		
 		try(Statement statement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)){
-			statement.executeUpdate("alter table poitem add outsourcedPartNumber VARCHAR(255) NOT NULL");
+			statement.executeUpdate("alter table poitem add outsourcedPartNumber VARCHAR(255) DEFAULT '' NOT NULL");
 			connection.commit();
 		} catch (SQLException e) {
 			LOGGER.log(Level.ERROR, e.getMessage(), e);
@@ -640,7 +640,7 @@ public class DatabaseMigration {
 		}
 		
 		try(Statement statement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)){
-			statement.executeUpdate("alter table poitem add outsourcedPartDescription VARCHAR(255) NOT NULL");
+			statement.executeUpdate("alter table poitem add outsourcedPartDescription VARCHAR(255) DEFAULT '' NOT NULL");
 			connection.commit();
 		} catch (SQLException e) {
 			LOGGER.log(Level.ERROR, e.getMessage(), e);
@@ -705,7 +705,7 @@ public class DatabaseMigration {
 			statement.executeUpdate("DELETE FROM upsCod WHERE id = 0");
 			
 			//Remove NOT NULL constraint if it exists
-			String removeNullConstraint = "update rdb$relation_fields SET rdb$null_flag = null where  UPPER(rdb$relation_name)  = UPPER('tag') and UPPER(rdb$field_name) = UPPER('partId')";
+			String removeNullConstraint = "alter table tag alter partId drop not null";
 			statement.executeUpdate(removeNullConstraint);
 			connection.commit();
 			

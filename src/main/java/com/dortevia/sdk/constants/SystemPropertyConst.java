@@ -10,7 +10,7 @@ public enum SystemPropertyConst {
     CUSTOMER_AUTO_NUMBER("CustomerAutoNumber", "1000"),
     ENV_FISHBOWL_CONTAINERIZED("EnvContainerized", "false"),
     HOME_COUNTRY("HomeCountry", "2"),
-    IMAGE_DIR("ImageDirectory", "../images"),
+    IMAGE_DIR("ImageDirectory", "../images/"),
     INVENTORY_REQUIRE_NOTE_ADJUST("InventoryRequireNoteAdjust", "false"),
     INVENTORY_REQUIRE_NOTE_MOVE("InventoryRequireNoteMove", "false"),
     MO_USE_MULTI_FG_STEP("MOUseMultiFGStep", "false"),

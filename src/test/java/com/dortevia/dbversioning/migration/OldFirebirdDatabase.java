@@ -1,8 +1,13 @@
 package com.dortevia.dbversioning.migration;
 
 import com.dortevia.dbversioning.DatabaseUtil;
+import com.evnt.eve.spring.Firebird21Dialect;
+import com.evnt.util.Money;
+import com.evnt.util.Quantity;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -11,8 +16,21 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Timestamp;
+import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.List;
+import java.util.Set;
 import java.util.stream.Stream;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Id;
+import jakarta.persistence.Table;
+
+import org.hibernate.SessionFactory;
+import org.reflections.Reflections;
+import org.springframework.jdbc.datasource.DriverManagerDataSource;
+import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
 
 /**
  * An old Firebird database for one migration test, made through the local Firebird 3 server
@@ -20,8 +38,10 @@ import java.util.stream.Stream;
  * with that folder on close. It holds the tables that {@code DatabaseValidation} checks and that
  * {@code DatabaseMigration.updateFirebirdTables} alters, in their old form, with a few rows:
  * {@code DatabaseVersion} up to the version asked for, and a duplicate part number ("Widget" and
- * "WIDGET", ids 4 and 9) that the validation makes unique. poItem stays empty: Firebird 3 refuses
- * the NOT NULL columns that updateFirebirdTables adds to it while it has rows.
+ * "WIDGET", ids 4 and 9) that the validation makes unique. It also holds the table of every entity
+ * that the migration copies (those under {@code com.dortevia.fbdata}), as Hibernate's schema update
+ * makes them through {@code Firebird21Dialect}; each one that the rows above leave empty gets two
+ * rows with every column set.
  */
 public final class OldFirebirdDatabase implements AutoCloseable {
 
@@ -126,7 +146,8 @@ public final class OldFirebirdDatabase implements AutoCloseable {
      * Makes the database with its tables and rows, its highest {@code DatabaseVersion} being
      * {@code version}.
      */
-    public static OldFirebirdDatabase create(int version) throws IOException, InterruptedException, SQLException {
+    public static OldFirebirdDatabase create(int version) throws IOException, InterruptedException, SQLException,
+            ReflectiveOperationException {
         Path folder = Files.createTempDirectory("old-firebird");
         Files.setPosixFilePermissions(folder, PosixFilePermissions.fromString("rwxrwxrwx"));
         OldFirebirdDatabase database = new OldFirebirdDatabase(folder);
@@ -137,9 +158,11 @@ public final class OldFirebirdDatabase implements AutoCloseable {
                 connection.commit();
                 database.insertRows(connection, version);
                 connection.commit();
+                database.addEntityTables(connection);
+                connection.commit();
             }
             return database;
-        } catch (IOException | InterruptedException | SQLException | RuntimeException e) {
+        } catch (IOException | InterruptedException | SQLException | ReflectiveOperationException | RuntimeException e) {
             database.close();
             throw e;
         }
@@ -157,9 +180,14 @@ public final class OldFirebirdDatabase implements AutoCloseable {
 
     /** A connection as SYSDBA, without auto-commit. */
     public Connection connect() throws SQLException {
-        Connection connection = DriverManager.getConnection("jdbc:firebirdsql://localhost:3050/" + file, "SYSDBA", PASSWORD);
+        Connection connection = DriverManager.getConnection(jdbcUrl(), "SYSDBA", PASSWORD);
         connection.setAutoCommit(false);
         return connection;
+    }
+
+    /** The tables of the entities that the migration copies, as the workers take them. */
+    public static Set<Class<?>> entityTables() {
+        return new Reflections("com.dortevia.fbdata").getTypesAnnotatedWith(Table.class);
     }
 
     /** Deletes the folder with the database and whatever the test left beside it. */
@@ -221,11 +249,71 @@ public final class OldFirebirdDatabase implements AutoCloseable {
         DatabaseUtil.executeUpdate(connection, "INSERT INTO report (id, name, reportTreeId) VALUES (?, ?, ?)", 1, "Sales", 1);
         DatabaseUtil.executeUpdate(connection, "INSERT INTO fbSchedule (id, name) VALUES (?, ?)", 1, "Nightly");
         DatabaseUtil.executeUpdate(connection, "INSERT INTO so (id, num, residentialFlag) VALUES (?, ?, ?)", 1, "S1", 1);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO poItem (id, poId) VALUES (?, ?)", 1, 1);
         String paymentSql = "INSERT INTO posTransaction (id, change, amount, soId) VALUES (?, ?, ?, ?)";
         DatabaseUtil.executeUpdate(connection, paymentSql, 1, 0.0, 10.0, 1);
         DatabaseUtil.executeUpdate(connection, paymentSql, 2, 0.5, 5.5, 1);
         DatabaseUtil.executeUpdate(connection, "INSERT INTO pluginProperties (id, plugin, key) VALUES (?, ?, ?)", 1, "shop", "colour");
         DatabaseUtil.executeUpdate(connection, "INSERT INTO pluginData (id, plugin, groupName, key) VALUES (?, ?, ?, ?)",
                 1, "shop", "general", "colour");
+    }
+
+    private String jdbcUrl() {
+        return "jdbc:firebirdsql://localhost:3050/" + file;
+    }
+
+    private void addEntityTables(Connection connection) throws SQLException, ReflectiveOperationException {
+        LocalSessionFactoryBuilder builder = new LocalSessionFactoryBuilder(new DriverManagerDataSource(jdbcUrl(), "SYSDBA", PASSWORD));
+        builder.scanPackages("com.dortevia.fbdata");
+        builder.setProperty("hibernate.dialect", Firebird21Dialect.class.getName());
+        builder.setProperty("hibernate.hbm2ddl.auto", "update");
+        builder.buildSessionFactory().close();
+
+        for (Class<?> entity : entityTables()) {
+            String table = entity.getAnnotation(Table.class).name();
+            List<String> columns = new ArrayList<>();
+            List<Field> fields = new ArrayList<>();
+            for (Field field : entity.getDeclaredFields()) {
+                Column column = field.getAnnotation(Column.class);
+                if (column != null || field.isAnnotationPresent(Id.class)) {
+                    columns.add(column != null ? column.name() : field.getName());
+                    fields.add(field);
+                }
+            }
+            if (DatabaseUtil.hasResults(connection, "SELECT 1 FROM " + table)) {
+                // the rows made above: the entity's columns that they leave empty get a value
+                for (int column = 0; column < columns.size(); column++) {
+                    if (!fields.get(column).isAnnotationPresent(Id.class)) {
+                        DatabaseUtil.executeUpdate(connection, "UPDATE " + table + " SET " + columns.get(column) + " = ? WHERE "
+                                + columns.get(column) + " IS NULL", sample(fields.get(column), 1));
+                    }
+                }
+                continue;
+            }
+            String sql = "INSERT INTO " + table + " (" + String.join(", ", columns) + ") VALUES ("
+                    + "?, ".repeat(columns.size() - 1) + "?)";
+            for (int row = 1; row <= 2; row++) {
+                List<Object> values = new ArrayList<>();
+                for (Field field : fields) {
+                    values.add(sample(field, row));
+                }
+                DatabaseUtil.executeUpdate(connection, sql, values.toArray());
+            }
+        }
+    }
+
+    /** A value of the field's type for the given row; strings fit in ten characters. */
+    private static Object sample(Field field, int row) {
+        Class<?> type = field.getType();
+        if (type == String.class) {
+            return field.getName().substring(0, Math.min(8, field.getName().length())) + row;
+        } else if (type == Boolean.class || type == boolean.class) {
+            return row == 1;
+        } else if (type == java.util.Date.class) {
+            return new Timestamp(System.currentTimeMillis());
+        } else if (type == Double.class || type == Money.class || type == Quantity.class) {
+            return new BigDecimal(row + ".25");
+        }
+        return row;
     }
 }

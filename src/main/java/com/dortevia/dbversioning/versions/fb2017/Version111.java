@@ -129,7 +129,7 @@ public class Version111 extends UpdateVersion {
 	private void migrateDatabaseImages() throws SQLException {
 		String imageRootDirectory = SystemPropertyConst.IMAGE_DIR.getDefaultValue();
 		String catalog = getConnection().getCatalog();
-		// No separator is added between the default image directory and the catalog name.
+		// The default image directory ends with a separator, so the catalog name follows it directly.
 		String databaseImageDir = imageRootDirectory + catalog;
 
 		Path rootPath = Path.of(databaseImageDir);
