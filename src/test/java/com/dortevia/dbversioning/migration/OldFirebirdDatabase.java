@@ -27,7 +27,6 @@ import jakarta.persistence.Column;
 import jakarta.persistence.Id;
 import jakarta.persistence.Table;
 
-import org.hibernate.SessionFactory;
 import org.reflections.Reflections;
 import org.springframework.jdbc.datasource.DriverManagerDataSource;
 import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
@@ -40,8 +39,8 @@ import org.springframework.orm.hibernate5.LocalSessionFactoryBuilder;
  * {@code DatabaseVersion} up to the version asked for, and a duplicate part number ("Widget" and
  * "WIDGET", ids 4 and 9) that the validation makes unique. It also holds the table of every entity
  * that the migration copies (those under {@code com.dortevia.fbdata}), as Hibernate's schema update
- * makes them through {@code Firebird21Dialect}; each one that the rows above leave empty gets two
- * rows with every column set.
+ * makes them through {@code Firebird21Dialect}, with every entity column set: each one that the
+ * rows above leave empty gets two rows, and the rows above get a value where they have none.
  */
 public final class OldFirebirdDatabase implements AutoCloseable {
 
@@ -146,8 +145,7 @@ public final class OldFirebirdDatabase implements AutoCloseable {
      * Makes the database with its tables and rows, its highest {@code DatabaseVersion} being
      * {@code version}.
      */
-    public static OldFirebirdDatabase create(int version) throws IOException, InterruptedException, SQLException,
-            ReflectiveOperationException {
+    public static OldFirebirdDatabase create(int version) throws IOException, InterruptedException, SQLException {
         Path folder = Files.createTempDirectory("old-firebird");
         Files.setPosixFilePermissions(folder, PosixFilePermissions.fromString("rwxrwxrwx"));
         OldFirebirdDatabase database = new OldFirebirdDatabase(folder);
@@ -162,7 +160,7 @@ public final class OldFirebirdDatabase implements AutoCloseable {
                 connection.commit();
             }
             return database;
-        } catch (IOException | InterruptedException | SQLException | ReflectiveOperationException | RuntimeException e) {
+        } catch (IOException | InterruptedException | SQLException | RuntimeException e) {
             database.close();
             throw e;
         }
@@ -262,7 +260,7 @@ public final class OldFirebirdDatabase implements AutoCloseable {
         return "jdbc:firebirdsql://localhost:3050/" + file;
     }
 
-    private void addEntityTables(Connection connection) throws SQLException, ReflectiveOperationException {
+    private void addEntityTables(Connection connection) throws SQLException {
         LocalSessionFactoryBuilder builder = new LocalSessionFactoryBuilder(new DriverManagerDataSource(jdbcUrl(), "SYSDBA", PASSWORD));
         builder.scanPackages("com.dortevia.fbdata");
         builder.setProperty("hibernate.dialect", Firebird21Dialect.class.getName());
