@@ -1,9 +1,6 @@
 package com.evnt.security;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
-import java.security.NoSuchAlgorithmException;
-import java.util.Base64;
+import org.mindrot.jbcrypt.BCrypt;
 
 /**
  * One-way hash of user passwords as stored in sysuser.userpwd.
@@ -14,14 +11,9 @@ public final class Password {
     }
 
     /**
-     * SHA-256 of the password's UTF-8 bytes, as Base64 text.
+     * bcrypt hash of the password ($2a$, cost 10), the form CoreInsert stores.
      */
     public static String hash(String password) {
-        try {
-            byte[] digest = MessageDigest.getInstance("SHA-256").digest(password.getBytes(StandardCharsets.UTF_8));
-            return Base64.getEncoder().encodeToString(digest);
-        } catch (NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
+        return BCrypt.hashpw(password, BCrypt.gensalt(10));
     }
 }

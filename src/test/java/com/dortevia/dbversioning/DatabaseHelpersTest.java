@@ -7,7 +7,6 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.evnt.security.Password;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -16,6 +15,7 @@ import java.sql.Statement;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
+import org.mindrot.jbcrypt.BCrypt;
 
 /**
  * The helpers that a caller runs on a database: backup, pulled queries, optimize and repair.
@@ -53,9 +53,11 @@ class DatabaseHelpersTest {
 
             DatabaseUtil.runPulledQueries(connection);
 
-            assertEquals(List.of(Password.hash("admin") + ":SET::0:NULL"), strings(connection, "SELECT CONCAT_WS(':', userPwd,"
+            assertEquals(List.of("SET::0:NULL"), strings(connection, "SELECT CONCAT_WS(':',"
                     + " IF(passwordLastModified IS NULL, 'UNSET', 'SET'), mfaSecret, mfaBypassCounter, IFNULL(ssoEnabled, 'NULL'))"
                     + " FROM sysuser"));
+            String hash = strings(connection, "SELECT userPwd FROM sysuser").get(0);
+            assertTrue(hash.startsWith("$2a$10$") && BCrypt.checkpw("admin", hash), hash);
             assertEquals(List.of("Acct Type=None", "HomeCountry=2"),
                     strings(connection, "SELECT CONCAT(sysKey, '=', sysValue) FROM sysproperties ORDER BY sysKey"));
             assertEquals(List.of("0", "0"), strings(connection, "SELECT activeFlag + 0 FROM fbschedule"));
