@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dortevia.dbversioning.DatabaseExecutionBuilder;
 import com.dortevia.dbversioning.DatabaseUtil;
 import com.dortevia.dbversioning.TestDatabase;
 import com.evnt.eve.database.DatabaseSettings;
@@ -17,6 +18,7 @@ import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.sql.Timestamp;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -57,6 +59,9 @@ class DatabaseMigrationTest {
         try (OldFirebirdDatabase firebird = OldFirebirdDatabase.create(95);
              TestDatabase mysql = new TestDatabase();
              MigrationWindow window = start(firebird, mysql.getSettings())) {
+            try (Connection connection = firebird.connect()) {
+                addOrders(connection);
+            }
             Files.createDirectories(OLD_IMAGES.resolve("shop.fdb/Part"));
             Files.writeString(OLD_IMAGES.resolve("shop.fdb/Part/4.jpg"), "jpeg");
             new DatabaseMigration(firebird.getPath(), mysql.getSettings()).migrateToMySQLDatabase(window.window());
@@ -80,6 +85,20 @@ class DatabaseMigrationTest {
             }
 
             try (Connection connection = mysql.connect()) {
+                // the customer, part, product and orders with their values
+                assertEquals(List.of("Alpine Bikes|C-100|Pays on time|{\"7\": \"gold\"}"), strings(connection,
+                        "SELECT CONCAT_WS('|', name, number, note, customFields) FROM customer WHERE id = 10"));
+                assertEquals(List.of("Sprocket|Rear sprocket|10"), strings(connection,
+                        "SELECT CONCAT_WS('|', num, description, typeId) FROM part WHERE id = 10"));
+                assertEquals(List.of("SPR-1|Sprocket, 40 teeth|10"), strings(connection,
+                        "SELECT CONCAT_WS('|', num, description, partId) FROM product WHERE id = 10"));
+                assertEquals(List.of("S100|10|Alpine Bikes|1|1.500000000"), strings(connection,
+                        "SELECT CONCAT_WS('|', num, customerId, shipToName, shipToResidential + 0, currencyRate) FROM so WHERE id = 10"));
+                assertEquals(List.of("10|10|3.000000000|Gift wrap|2026-03-01 09:30:00.000000"), strings(connection,
+                        "SELECT CONCAT_WS('|', soId, productId, qtyToFulfill, note, dateScheduledFulfillment) FROM soitem WHERE id = 10"));
+                assertEquals(List.of("P100|1 Chain Way"), strings(connection, "SELECT CONCAT_WS('|', num, remitAddress) FROM po WHERE id = 10"));
+                assertEquals(List.of("10|10|4.000000000|2.500000000"), strings(connection,
+                        "SELECT CONCAT_WS('|', poId, partId, qtyToFulfill, mcUnitCost) FROM poitem WHERE id = 10"));
                 assertTrue(DatabaseUtil.hasResults(connection, "SELECT 1 FROM DatabaseVersion WHERE version = 100"));
                 assertTrue(DatabaseUtil.hasResults(connection, "SELECT 1 FROM sysproperties WHERE sysKey = 'EnablePipeline'"));
                 assertTrue(DatabaseUtil.hasResults(connection, "SELECT 1 FROM DatabaseVersion WHERE version = 95"));
@@ -131,6 +150,24 @@ class DatabaseMigrationTest {
         }
     }
 
+    /** A customer, a part, its product, a sales order with an item and a purchase order with an item. */
+    private static void addOrders(Connection connection) throws SQLException {
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO customer (id, name, number, note, customFields) VALUES (?, ?, ?, ?, ?)",
+                10, "Alpine Bikes", "C-100", "Pays on time", "{\"7\": \"gold\"}");
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO part (id, num, rev, description, typeId) VALUES (?, ?, ?, ?, ?)",
+                10, "Sprocket", "A", "Rear sprocket", 10);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO product (id, num, description, partId) VALUES (?, ?, ?, ?)",
+                10, "SPR-1", "Sprocket, 40 teeth", 10);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO so (id, num, customerId, shipToName, residentialFlag, currencyRate)"
+                + " VALUES (?, ?, ?, ?, ?, ?)", 10, "S100", 10, "Alpine Bikes", 1, 1.5);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO soItem (id, soId, productId, qtyToFulfill, note, dateScheduledFulfillment,"
+                + " priceLocked) VALUES (?, ?, ?, ?, ?, ?, ?)", 10, 10, 10, 3, "Gift wrap", Timestamp.valueOf("2026-03-01 09:30:00"), 0);
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO po (id, num, remitAddress) VALUES (?, ?, ?)", 10, "P100", "1 Chain Way");
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO poItem (id, poId, partId, qtyToFulfill, mcUnitCost) VALUES (?, ?, ?, ?, ?)",
+                10, 10, 10, 4, 2.5);
+        connection.commit();
+    }
+
     /** The window, started on the Firebird file, with the MySQL fields filled from the settings. */
     private static MigrationWindow start(OldFirebirdDatabase firebird, DatabaseSettings settings) throws Exception {
         MigrationWindow window = MigrationWindow.start(firebird.getPath());
@@ -140,6 +177,10 @@ class DatabaseMigrationTest {
         window.fill("txtUsername", settings.getUsername());
         window.fill("txtPassword", settings.getCleanPassword());
         return window;
+    }
+
+    private static List<String> strings(Connection connection, String query) throws SQLException {
+        return new DatabaseExecutionBuilder(connection, query).executeQuery(rs -> rs.getString(1));
     }
 
     /** The row count of each entity table, by its table name. */

@@ -133,6 +133,9 @@ public final class OldFirebirdDatabase implements AutoCloseable {
         {"xo", "num" + N},
     };
 
+    /** The columns, by table, that the migration adds to the old database or renames to. */
+    private static final String[][] MADE_BY_MIGRATION = {{"so", "shipToResidential"}};
+
     private final Path folder;
     private final Path file;
 
@@ -266,6 +269,13 @@ public final class OldFirebirdDatabase implements AutoCloseable {
         builder.setProperty("hibernate.dialect", Firebird21Dialect.class.getName());
         builder.setProperty("hibernate.hbm2ddl.auto", "update");
         builder.buildSessionFactory().close();
+        try (Statement statement = connection.createStatement()) {
+            // columns that the migration itself adds or renames to: an old database has none of them
+            for (String[] column : MADE_BY_MIGRATION) {
+                statement.executeUpdate("ALTER TABLE " + column[0] + " DROP " + column[1]);
+            }
+        }
+        connection.commit();
 
         for (Class<?> entity : entityTables()) {
             String table = entity.getAnnotation(Table.class).name();
@@ -281,7 +291,7 @@ public final class OldFirebirdDatabase implements AutoCloseable {
             if (DatabaseUtil.hasResults(connection, "SELECT 1 FROM " + table)) {
                 // the rows made above: the entity's columns that they leave empty get a value
                 for (int column = 0; column < columns.size(); column++) {
-                    if (!fields.get(column).isAnnotationPresent(Id.class)) {
+                    if (!fields.get(column).isAnnotationPresent(Id.class) && !madeByMigration(table, columns.get(column))) {
                         DatabaseUtil.executeUpdate(connection, "UPDATE " + table + " SET " + columns.get(column) + " = ? WHERE "
                                 + columns.get(column) + " IS NULL", sample(fields.get(column), 1));
                     }
@@ -300,11 +310,21 @@ public final class OldFirebirdDatabase implements AutoCloseable {
         }
     }
 
-    /** A value of the field's type for the given row; strings fit in ten characters. */
+    private static boolean madeByMigration(String table, String column) {
+        return Stream.of(MADE_BY_MIGRATION).anyMatch(made -> made[0].equalsIgnoreCase(table) && made[1].equalsIgnoreCase(column));
+    }
+
+    /**
+     * A value of the field's type for the given row; strings fit in ten characters and in their
+     * column, custom fields are a JSON object.
+     */
     private static Object sample(Field field, int row) {
         Class<?> type = field.getType();
-        if (type == String.class) {
-            return field.getName().substring(0, Math.min(8, field.getName().length())) + row;
+        if (field.getName().equals("customFields")) {
+            return "{\"" + row + "\": {\"name\": \"Colour\", \"value\": \"red\"}}";
+        } else if (type == String.class) {
+            String value = field.getName().substring(0, Math.min(8, field.getName().length())) + row;
+            return value.substring(0, Math.min(value.length(), field.getAnnotation(Column.class).length()));
         } else if (type == Boolean.class || type == boolean.class) {
             return row == 1;
         } else if (type == java.util.Date.class) {
