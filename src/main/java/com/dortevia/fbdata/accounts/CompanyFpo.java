@@ -5,6 +5,7 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
+import jakarta.persistence.Lob;
 import jakarta.persistence.Table;
 
 /**
@@ -32,6 +33,10 @@ public class CompanyFpo {
 
     @Column(name = "taxExempt")
     private Boolean taxExempt;
+
+    @Lob
+    @Column(name = "customFields")
+    private String customFields;
 
     public void setAccountId(Integer accountId) {
         this.accountId = accountId;

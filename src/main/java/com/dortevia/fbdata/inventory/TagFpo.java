@@ -1,6 +1,10 @@
 package com.dortevia.fbdata.inventory;
 
+import com.dortevia.fbdata.QuantityConverter;
+import com.evnt.util.Quantity;
+
 import jakarta.persistence.Column;
+import jakarta.persistence.Convert;
 import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
@@ -29,6 +33,17 @@ public class TagFpo {
 
     @Column(name = "trackingEncoding")
     private String trackingEncoding;
+
+    @Column(name = "partId")
+    private Integer partId;
+
+    @Convert(converter = QuantityConverter.class)
+    @Column(name = "qty", precision = 28, scale = 9)
+    private Quantity qty;
+
+    @Convert(converter = QuantityConverter.class)
+    @Column(name = "qtyCommitted", precision = 28, scale = 9)
+    private Quantity qtyCommitted;
 
     public void setNum(Long num) {
         this.num = num;

@@ -5,6 +5,7 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
+import jakarta.persistence.Lob;
 import jakarta.persistence.Table;
 import jakarta.persistence.Temporal;
 import jakarta.persistence.TemporalType;
@@ -57,6 +58,10 @@ public class WoInstructionFpo {
     @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "dateLastFulfilled")
     private Date dateLastFulfilled;
+
+    @Lob
+    @Column(name = "customFields")
+    private String customFields;
 
     public int getWoId() {
         return woId;

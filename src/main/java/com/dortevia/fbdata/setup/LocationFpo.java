@@ -5,6 +5,7 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
+import jakarta.persistence.Lob;
 import jakarta.persistence.Table;
 
 /**
@@ -32,6 +33,16 @@ public class LocationFpo {
 
     @Column(name = "locationGroupID")
     private Integer locationGroupId;
+
+    @Column(name = "countedAsAvailable")
+    private Boolean countedAsAvailable = true;
+
+    @Column(name = "pickable")
+    private Boolean pickable = true;
+
+    @Lob
+    @Column(name = "customFields")
+    private String customFields;
 
     public void setTypeId(Integer typeId) {
         this.typeId = typeId;

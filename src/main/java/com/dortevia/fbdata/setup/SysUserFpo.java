@@ -3,6 +3,7 @@ package com.dortevia.fbdata.setup;
 import jakarta.persistence.Column;
 import jakarta.persistence.Entity;
 import jakarta.persistence.Id;
+import jakarta.persistence.Lob;
 import jakarta.persistence.Table;
 import jakarta.persistence.Temporal;
 import jakarta.persistence.TemporalType;
@@ -37,6 +38,10 @@ public class SysUserFpo {
     @Temporal(TemporalType.TIMESTAMP)
     @Column(name = "passwordLastModified")
     private Date passwordLastModified;
+
+    @Lob
+    @Column(name = "customFields")
+    private String customFields;
 
     public void setId(Integer id) {
         this.id = id;

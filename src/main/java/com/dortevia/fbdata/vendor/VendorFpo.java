@@ -11,6 +11,7 @@ import jakarta.persistence.Entity;
 import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
+import jakarta.persistence.Lob;
 import jakarta.persistence.Table;
 import jakarta.persistence.Temporal;
 import jakarta.persistence.TemporalType;
@@ -83,6 +84,10 @@ public class VendorFpo {
     @Convert(converter = QuantityConverter.class)
     @Column(name = "currencyRate", precision = 28, scale = 9)
     private Quantity currencyRate;
+
+    @Lob
+    @Column(name = "customFields")
+    private String customFields;
 
     public void setAccountId(Integer accountId) {
         this.accountId = accountId;
