@@ -85,7 +85,7 @@ class DatabaseMigrationTest {
             }
 
             try (Connection connection = mysql.connect()) {
-                // the customer, part, product and orders with their values
+                // the customer, part, product and orders with their values, and a tag's part
                 assertEquals(List.of("Alpine Bikes|C-100|Pays on time|{\"7\": \"gold\"}"), strings(connection,
                         "SELECT CONCAT_WS('|', name, number, note, customFields) FROM customer WHERE id = 10"));
                 assertEquals(List.of("Sprocket|Rear sprocket|10"), strings(connection,
@@ -99,6 +99,7 @@ class DatabaseMigrationTest {
                 assertEquals(List.of("P100|1 Chain Way"), strings(connection, "SELECT CONCAT_WS('|', num, remitAddress) FROM po WHERE id = 10"));
                 assertEquals(List.of("10|10|4.000000000|2.500000000"), strings(connection,
                         "SELECT CONCAT_WS('|', poId, partId, qtyToFulfill, mcUnitCost) FROM poitem WHERE id = 10"));
+                assertEquals(List.of("4"), strings(connection, "SELECT partId FROM tag WHERE id = 2"));
                 assertTrue(DatabaseUtil.hasResults(connection, "SELECT 1 FROM DatabaseVersion WHERE version = 100"));
                 assertTrue(DatabaseUtil.hasResults(connection, "SELECT 1 FROM sysproperties WHERE sysKey = 'EnablePipeline'"));
                 assertTrue(DatabaseUtil.hasResults(connection, "SELECT 1 FROM DatabaseVersion WHERE version = 95"));
