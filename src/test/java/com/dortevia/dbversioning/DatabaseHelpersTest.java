@@ -2,11 +2,10 @@ package com.dortevia.dbversioning;
 
 import static com.dortevia.dbversioning.DatabaseUpdaterTest.BACKUPS;
 import static com.dortevia.dbversioning.DatabaseUpdaterTest.files;
-import static com.dortevia.dbversioning.DatabaseUpdaterTest.strings;
+import static com.dortevia.dbversioning.TestDatabase.strings;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
 
 import java.nio.file.Files;
 import java.nio.file.Paths;

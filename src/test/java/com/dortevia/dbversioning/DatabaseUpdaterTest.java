@@ -1,10 +1,10 @@
 package com.dortevia.dbversioning;
 
+import static com.dortevia.dbversioning.TestDatabase.strings;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
-
 
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
@@ -41,10 +41,6 @@ class DatabaseUpdaterTest {
     static void serverFolders() throws IOException {
         // a server's folder has its logs beside it; Version177 lists renamed values there
         Files.createDirectories(LOGS);
-    }
-
-    static List<String> strings(Connection connection, String query) throws SQLException {
-        return new DatabaseExecutionBuilder(connection, query).executeQuery(rs -> rs.getString(1));
     }
 
     static List<String> files(Path folder, String glob) throws IOException {

@@ -1,7 +1,7 @@
 package com.dortevia.dbversioning;
 
 import static com.dortevia.dbversioning.DatabaseUpdaterTest.assertObjectsCreated;
-import static com.dortevia.dbversioning.DatabaseUpdaterTest.strings;
+import static com.dortevia.dbversioning.TestDatabase.strings;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;

@@ -6,6 +6,7 @@ import com.evnt.eve.database.MySqlConnectionBuilder;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.List;
 
 /**
  * A database of its own on the local MariaDB for one test: made on creation, dropped on close.
@@ -43,6 +44,11 @@ public class TestDatabase implements AutoCloseable {
              Statement statement = connection.createStatement()) {
             statement.executeUpdate(sql);
         }
+    }
+
+    /** The first column of each row that the query gives, as text. */
+    public static List<String> strings(Connection connection, String query) throws SQLException {
+        return new DatabaseExecutionBuilder(connection, query).executeQuery(rs -> rs.getString(1));
     }
 
     @Override

@@ -1,10 +1,10 @@
 package com.dortevia.dbversioning.migration;
 
+import static com.dortevia.dbversioning.TestDatabase.strings;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.dortevia.dbversioning.DatabaseExecutionBuilder;
 import com.dortevia.dbversioning.DatabaseUtil;
 import com.dortevia.dbversioning.TestDatabase;
 import com.evnt.eve.database.DatabaseSettings;
@@ -178,10 +178,6 @@ class DatabaseMigrationTest {
         window.fill("txtUsername", settings.getUsername());
         window.fill("txtPassword", settings.getCleanPassword());
         return window;
-    }
-
-    private static List<String> strings(Connection connection, String query) throws SQLException {
-        return new DatabaseExecutionBuilder(connection, query).executeQuery(rs -> rs.getString(1));
     }
 
     /** The row count of each entity table, by its table name. */

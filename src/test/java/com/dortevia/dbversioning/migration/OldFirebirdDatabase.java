@@ -133,9 +133,6 @@ public final class OldFirebirdDatabase implements AutoCloseable {
         {"xo", "num" + N},
     };
 
-    /** The columns, by table, that the migration adds to the old database or renames to. */
-    private static final String[][] MADE_BY_MIGRATION = {{"so", "shipToResidential"}};
-
     private final Path folder;
     private final Path file;
 
@@ -269,13 +266,6 @@ public final class OldFirebirdDatabase implements AutoCloseable {
         builder.setProperty("hibernate.dialect", Firebird21Dialect.class.getName());
         builder.setProperty("hibernate.hbm2ddl.auto", "update");
         builder.buildSessionFactory().close();
-        try (Statement statement = connection.createStatement()) {
-            // columns that the migration itself adds or renames to: an old database has none of them
-            for (String[] column : MADE_BY_MIGRATION) {
-                statement.executeUpdate("ALTER TABLE " + column[0] + " DROP " + column[1]);
-            }
-        }
-        connection.commit();
 
         for (Class<?> entity : entityTables()) {
             String table = entity.getAnnotation(Table.class).name();
@@ -291,7 +281,7 @@ public final class OldFirebirdDatabase implements AutoCloseable {
             if (DatabaseUtil.hasResults(connection, "SELECT 1 FROM " + table)) {
                 // the rows made above: the entity's columns that they leave empty get a value
                 for (int column = 0; column < columns.size(); column++) {
-                    if (!fields.get(column).isAnnotationPresent(Id.class) && !madeByMigration(table, columns.get(column))) {
+                    if (!fields.get(column).isAnnotationPresent(Id.class)) {
                         DatabaseUtil.executeUpdate(connection, "UPDATE " + table + " SET " + columns.get(column) + " = ? WHERE "
                                 + columns.get(column) + " IS NULL", sample(fields.get(column), 1));
                     }
@@ -308,10 +298,10 @@ public final class OldFirebirdDatabase implements AutoCloseable {
                 DatabaseUtil.executeUpdate(connection, sql, values.toArray());
             }
         }
-    }
-
-    private static boolean madeByMigration(String table, String column) {
-        return Stream.of(MADE_BY_MIGRATION).anyMatch(made -> made[0].equalsIgnoreCase(table) && made[1].equalsIgnoreCase(column));
+        try (Statement statement = connection.createStatement()) {
+            // the migration renames residentialFlag to this column: an old database has none
+            statement.executeUpdate("ALTER TABLE so DROP shipToResidential");
+        }
     }
 
     /**
