@@ -76,8 +76,9 @@ class DatabaseMigrationTest {
             assertEquals(firebirdCounts.size(), rows.size());
             for (Object[] row : rows) {
                 String table = (String) row[0];
-                int expected = NOT_COPIED.contains(table) ? 0 : firebirdCounts.get(table);
-                assertTrue(expected > 0 || NOT_COPIED.contains(table), table);
+                boolean copied = !NOT_COPIED.contains(table.toLowerCase());
+                int expected = copied ? firebirdCounts.get(table) : 0;
+                assertTrue(expected > 0 || !copied, table);
                 assertEquals(List.of(expected, expected, "Done"), List.of(row[1], row[2], row[3]), table);
                 // Version100 adds its version row and the EnablePipeline property to the copied rows
                 int added = table.equals("databaseversion") || table.equals("sysproperties") ? 1 : 0;

@@ -274,7 +274,8 @@ public final class OldFirebirdDatabase implements AutoCloseable {
             for (Field field : entity.getDeclaredFields()) {
                 Column column = field.getAnnotation(Column.class);
                 if (column != null || field.isAnnotationPresent(Id.class)) {
-                    columns.add(column != null ? column.name() : field.getName());
+                    // a name that Hibernate quotes (`name`) takes Firebird's quotes
+                    columns.add(column != null ? column.name().replace('`', '"') : field.getName());
                     fields.add(field);
                 }
             }

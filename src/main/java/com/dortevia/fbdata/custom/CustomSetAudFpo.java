@@ -1,0 +1,32 @@
+package com.dortevia.fbdata.custom;
+
+import jakarta.persistence.Column;
+import jakarta.persistence.Entity;
+import jakarta.persistence.Id;
+import jakarta.persistence.Table;
+
+import java.io.Serializable;
+
+/**
+ * A revision of a custom field's set value (table customset_aud),
+ * keyed by the value's id and the revision.
+ */
+@Entity
+@Table(name = "customset_aud")
+public class CustomSetAudFpo implements Serializable {
+
+    @Id
+    private Integer id;
+
+    @Id
+    private Integer rev;
+
+    @Column(name = "customFieldId")
+    private Integer customFieldId;
+
+    @Column(name = "recordId")
+    private Integer recordId;
+
+    @Column(name = "info", length = 256)
+    private String info;
+}
