@@ -10,8 +10,10 @@ import com.dortevia.dbversioning.creation.NewDatabaseController;
 import com.dortevia.sdk.constants.CountryConst;
 import com.dortevia.sdk.constants.installer.IndustryTypeConst;
 import com.dortevia.util.FbiException;
+import com.dortevia.util.PropertyConst;
 import com.evnt.eve.database.DatabaseSettings;
 import com.evnt.eve.database.MySqlConnectionBuilder;
+import com.evnt.util.ServerProperties;
 
 import java.sql.Connection;
 import java.sql.SQLException;
@@ -82,6 +84,21 @@ class NewDatabaseTest {
     void newDatabaseForAnyOtherCountry() throws Exception {
         try (TestDatabase db = new TestDatabase()) {
             create(db, "", CountryConst.GB, "CA GBP 1 2 L no costing method");
+        }
+    }
+
+    @Test
+    void newDatabaseWithTheEntitiesTables() throws Exception {
+        ServerProperties.setProperty(PropertyConst.DB_NEW_HIBERNATE, true);
+        try (TestDatabase db = new TestDatabase()) {
+            create(db, "FIFO", CountryConst.US, "US USD 1 0 L FIFO");
+            try (Connection connection = db.connect()) {
+                // Hibernate made the tables: the structure script's bireport has no entity
+                assertEquals(List.of("0"), strings(connection,
+                        "SELECT COUNT(*) FROM information_schema.tables WHERE table_schema = SCHEMA() AND table_name = 'bireport'"));
+            }
+        } finally {
+            ServerProperties.removeProperty(PropertyConst.DB_NEW_HIBERNATE);
         }
     }
 
