@@ -6,6 +6,10 @@ import jakarta.persistence.GeneratedValue;
 import jakarta.persistence.GenerationType;
 import jakarta.persistence.Id;
 import jakarta.persistence.Table;
+import jakarta.persistence.Temporal;
+import jakarta.persistence.TemporalType;
+
+import java.util.Date;
 
 /**
  * A system setting, a key and its text value (table sysproperties).
@@ -29,6 +33,13 @@ public class SysPropertyFpo {
 
     @Column(name = "writeAllowed")
     private Boolean writeAllowed;
+
+    @Temporal(TemporalType.TIMESTAMP)
+    @Column(name = "dateLastModified")
+    private Date dateLastModified;
+
+    @Column(name = "owner", length = 100)
+    private String owner;
 
     public SysPropertyFpo() {
     }

@@ -7,8 +7,10 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dortevia.dbversioning.DatabaseUtil;
 import com.dortevia.dbversioning.TestDatabase;
+import com.dortevia.util.PropertyConst;
 import com.evnt.eve.database.DatabaseSettings;
 import com.evnt.eve.database.MySqlConnectionBuilder;
+import com.evnt.util.ServerProperties;
 
 import java.io.InputStream;
 import java.nio.file.Files;
@@ -32,6 +34,8 @@ import org.apache.commons.io.FileUtils;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.params.ParameterizedTest;
+import org.junit.jupiter.params.provider.ValueSource;
 
 /**
  * The migration as the window starts it: {@code DatabaseMigration.migrateToMySQLDatabase} with the
@@ -48,14 +52,18 @@ class DatabaseMigrationTest {
 
     @AfterEach
     void removeWrittenFiles() throws Exception {
+        ServerProperties.removeProperty(PropertyConst.DB_NEW_HIBERNATE);
         Files.deleteIfExists(Paths.get("server.properties"));
         Files.deleteIfExists(Paths.get("dbsettings.properties"));
         FileUtils.deleteDirectory(OLD_IMAGES.toFile());
         FileUtils.deleteDirectory(IMAGES.toFile());
     }
 
-    @Test
-    void migratesTheFirebirdDatabaseAndPointsTheSettingsAtMySql() throws Exception {
+    /** With DatabaseNewHibernate the MySQL tables come from the entities, else from the structure script. */
+    @ParameterizedTest(name = "DatabaseNewHibernate={0}")
+    @ValueSource(booleans = {false, true})
+    void migratesTheFirebirdDatabaseAndPointsTheSettingsAtMySql(boolean newHibernate) throws Exception {
+        ServerProperties.setProperty(PropertyConst.DB_NEW_HIBERNATE, newHibernate);
         try (OldFirebirdDatabase firebird = OldFirebirdDatabase.create(95);
              TestDatabase mysql = new TestDatabase();
              MigrationWindow window = start(firebird, mysql.getSettings())) {
