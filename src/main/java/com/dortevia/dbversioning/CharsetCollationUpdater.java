@@ -22,7 +22,6 @@ import java.util.UUID;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Collectors;
-import java.util.stream.Stream;
 
 import org.apache.commons.lang3.tuple.Pair;
 
@@ -224,21 +223,21 @@ public class CharsetCollationUpdater {
             return null;
         }
 
-        // Candidate ids are bound one '?' each, and LIMIT 1 means at most one row is returned even
-        // when several collide.
+        // Candidates are the rows matching the same LIKE pattern, and LIMIT 1 means at most one row
+        // is returned even when several collide.
         String collisionQuery = "SELECT DISTINCT\n" +
                 "    x.id,\n" +
                 "    x.`" + column + "`\n" +
                 "FROM `" + table + "` x\n" +
                 "CROSS JOIN `" + table + "` y\n" +
                 "WHERE x.id != y.id\n" +
-                "    AND x.id IN (" + Stream.generate(() -> "?").limit(idList.size()).collect(Collectors.joining(",")) + ")\n" +
+                "    AND x.`" + column + "` LIKE CONCAT(?, '%')\n" +
                 "    AND x.`" + column + "` COLLATE " + charset + "_unicode_ci =  y.`" + column + "` COLLATE " + charset + "_unicode_ci\n" +
                 "    AND x.`" + column + "` COLLATE " + charset + "_general_ci != y.`" + column + "` COLLATE " + charset + "_general_ci\n" +
                 "LIMIT 1";
 
         List<Pair<Long, String>> valueList = new DatabaseExecutionBuilder(connection, collisionQuery)
-                .withParameters(idList)
+                .withParameter(escapedValue)
                 .executeQuery(resultSet -> Pair.of(resultSet.getLong(1), resultSet.getString(2)));
 
         if (!valueList.isEmpty()) {
