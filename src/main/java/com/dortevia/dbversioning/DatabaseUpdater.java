@@ -221,7 +221,16 @@ public class DatabaseUpdater {
         // Backup is skipped when running containerized or when the FishbowlDev value contains
         // "skipUpdateBackup".
         if (!EnvConst.FishbowlContainerized.getBoolean() && !EnvConst.FishbowlDev.getString().contains("skipUpdateBackup")) {
-            backupDatabase();
+            try {
+                backupDatabase();
+            } catch (DatabaseUpdateException | RuntimeException e) {
+                if (dialog != null) {
+                    dialog.setVisible(false);
+                    dialog.dispose();
+                    timerThread.interrupt();
+                }
+                throw e;
+            }
         }
 
         MariaDbDataSource dataSource = getMysqlDataSource();
@@ -506,16 +515,14 @@ public class DatabaseUpdater {
             }
         } catch (SQLException | ClassNotFoundException | NoSuchMethodException |
                  InvocationTargetException | IllegalAccessException | InstantiationException e) {
-            // If the rollback itself throws, the original error is not reported; the method
-            // returns the last committed version as if the loop had ended.
+            // If the rollback itself throws, that failure is ignored and the original error is
+            // still reported.
             try {
                 if ((connection != null) && (!connection.isClosed())) {
                     connection.rollback();
                 }
             } catch (SQLException ignore) {
-                // This return runs before the outer finally, so the connection is still closed
-                // there.
-                return lastUpdatedVersion;
+                // The connection is still closed in the outer finally.
             }
             throw new DatabaseUpdateException("Unable to determine database versions available for update.", e);
         } finally {

@@ -6,8 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.evnt.eve.database.DatabaseSettings;
+
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
+import java.awt.Window;
 import java.awt.event.AWTEventListener;
 import java.awt.event.WindowEvent;
 import java.io.IOException;
@@ -17,6 +20,7 @@ import java.nio.file.Paths;
 import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.stream.Collectors;
@@ -148,6 +152,34 @@ class DatabaseUpdaterTest {
             assertEquals(List.of("0"), strings(connection, "SELECT countedAsAvailable + 0 FROM location"));
             assertTrue(DatabaseUtil.checkTableColumnExists(connection, "postso", "exportFailed"));
             assertObjectsCreated(connection);
+        }
+    }
+
+    @Test
+    void aFailingBackupClosesTheWindow() throws Exception {
+        try (TestDatabase db = new TestDatabase(); Connection connection = db.connect()) {
+            StructureScript.loadAt(connection, 205);
+            // a user who may read the database but not dump its events
+            String user = "dbv_readonly_" + ProcessHandle.current().pid();
+            db.serverUpdate("CREATE USER " + user + "@'%'");
+            try {
+                db.serverUpdate("GRANT SELECT ON " + db.getSettings().getDbName() + ".* TO " + user + "@'%'");
+                DatabaseSettings settings = new DatabaseSettings();
+                settings.setHost(db.getSettings().getHost());
+                settings.setPort(db.getSettings().getPort());
+                settings.setDbName(db.getSettings().getDbName());
+                settings.setUsername(user);
+                settings.setCleanPassword("");
+
+                DatabaseUpdateException e = assertThrows(DatabaseUpdateException.class,
+                        () -> new DatabaseUpdater(settings, false).updateDatabase());
+
+                assertTrue(e.getMessage().contains("Unable to backup database."), e.getMessage());
+                assertFalse(Arrays.stream(Window.getWindows()).anyMatch(window -> window.isShowing()
+                        && window instanceof JDialog dialog && dialog.getContentPane() instanceof DatabaseUpdateProgressBar));
+            } finally {
+                db.serverUpdate("DROP USER " + user + "@'%'");
+            }
         }
     }
 
