@@ -497,7 +497,7 @@ public class DatabaseUtil {
       final List<String> dropIndexList = new ArrayList<>();
       // Each row is a ready-made ALTER statement built by the query itself. All rows are collected
       // before any is executed, because the Statement is reused.
-      final String dropIndexQueryBuilder = "SELECT concat('ALTER TABLE ', table_name, ' DROP FOREIGN KEY ', constraint_name) FROM information_schema.KEY_COLUMN_USAGE WHERE table_schema = '%s' AND table_name = '%s' AND column_name = '%s'"
+      final String dropIndexQueryBuilder = "SELECT concat('ALTER TABLE ', table_name, ' DROP FOREIGN KEY ', constraint_name) FROM information_schema.KEY_COLUMN_USAGE WHERE table_schema = '%s' AND table_name = '%s' AND column_name = '%s' AND referenced_table_name IS NOT NULL"
             .formatted(connection.getCatalog(), tableName, columnName);
       try (
               Statement statement = connection.createStatement();

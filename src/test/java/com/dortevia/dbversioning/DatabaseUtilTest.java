@@ -54,7 +54,8 @@ class DatabaseUtilTest {
         try (TestDatabase db = new TestDatabase(); Connection connection = db.connect();
              Statement statement = connection.createStatement()) {
             statement.executeUpdate("CREATE TABLE vendor (id INT PRIMARY KEY)");
-            statement.executeUpdate("CREATE TABLE po (id INT PRIMARY KEY, vendorId INT, num VARCHAR(20))");
+            // num is also in a unique key, which is no foreign key to drop
+            statement.executeUpdate("CREATE TABLE po (id INT PRIMARY KEY, vendorId INT, num VARCHAR(20) UNIQUE)");
             statement.executeUpdate("CREATE TABLE po_aud (id INT, vendorId INT, num VARCHAR(20))");
             DatabaseUtil.addForeignKeyConstraint(connection, "po", "vendorId", "vendor", "id", "poVendorIdx");
             DatabaseUtil.addColumnIndex(connection, "po", "num", "poNumIdx");
