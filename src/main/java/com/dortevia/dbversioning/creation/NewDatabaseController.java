@@ -203,13 +203,21 @@ public class NewDatabaseController {
 
   private void dropDatabase(Session session, boolean newDatabase) {
     // A database that existed before this run is never dropped.
-    if (!newDatabase || !session.isOpen()) {
+    if (!newDatabase || session == null || !session.isOpen()) {
       return;
     }
 
-    session.clear(); // the inserts that failed are not flushed again before the DROP
-    session.createNativeQuery("DROP DATABASE " + databaseSettings.getDbName()).executeUpdate();
-    session.getTransaction().commit();
+    try {
+      if (session.getTransaction().isActive()) {
+        session.getTransaction().rollback();
+      }
+      session.clear(); // the inserts that failed are not flushed again before the DROP
+      session.beginTransaction();
+      session.createNativeQuery("DROP DATABASE " + databaseSettings.getDbName()).executeUpdate();
+      session.getTransaction().commit();
+    } catch (RuntimeException e) {
+      FBLogger.error(e.getMessage(), e);
+    }
   }
 
   /**
