@@ -7,6 +7,8 @@ import com.dortevia.util.FbiException;
 import com.dortevia.util.logging.FBLogger;
 
 import java.io.BufferedReader;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.InputStreamReader;
@@ -35,15 +37,20 @@ public class ScriptRunner {
           "--protocol=tcp",
           "--port=" + dbSettings.getPort(),
           dbSettings.getDbName()).start();
+      final ByteArrayOutputStream errors = new ByteArrayOutputStream();
+      final Thread outDrain = drain(mysql.getInputStream(), null);
+      final Thread errDrain = drain(mysql.getErrorStream(), errors);
 
       // Stdin is closed after the script is written, so mysql sees end of input and exits, letting
       // waitFor return.
-      readScriptIntoMysql(scriptFile, mysql);
+      final IOException scriptFailure = readScriptIntoMysql(scriptFile, mysql);
 
       mysql.waitFor();
+      outDrain.join();
+      errDrain.join();
       if (mysql.exitValue() != 0) {
         try (BufferedReader reader = new BufferedReader(
-            new InputStreamReader(mysql.getErrorStream()))) {
+            new InputStreamReader(new ByteArrayInputStream(errors.toByteArray())))) {
           final String error = reader.lines().collect(Collectors.joining("\n"));
 
           throw new FbiException(
@@ -51,13 +58,17 @@ public class ScriptRunner {
                   + error);
         }
       }
+      // mysql's own error, shown above, also explains a write that failed because mysql stopped
+      if (scriptFailure != null) {
+        throw scriptFailure;
+      }
     } catch (IOException | InterruptedException e) {
       FBLogger.error(e.getMessage(), e);
       throw new FbiException(e.getMessage(), e);
     }
   }
 
-  private static void readScriptIntoMysql(InputStream scriptFile, Process mysql) {
+  private static IOException readScriptIntoMysql(InputStream scriptFile, Process mysql) {
     // Closes both the script stream and the process's stdin.
     try (InputStream in = scriptFile; OutputStream out = mysql.getOutputStream()) {
       byte[] buffer = new byte[8192];
@@ -65,8 +76,28 @@ public class ScriptRunner {
       while ((count = in.read(buffer)) >= 0) {
         out.write(buffer, 0, count);
       }
+      return null;
     } catch (IOException e) {
-      /* ignore */
+      return e;
     }
+  }
+
+  private static Thread drain(InputStream source, OutputStream sink) {
+    final Thread thread = new Thread(() -> {
+      try (InputStream in = source) {
+        byte[] buffer = new byte[8192];
+        int count;
+        while ((count = in.read(buffer)) >= 0) {
+          if (sink != null) {
+            sink.write(buffer, 0, count);
+          }
+        }
+      } catch (IOException e) {
+        FBLogger.error(e.getMessage(), e);
+      }
+    });
+    thread.setDaemon(true);
+    thread.start();
+    return thread;
   }
 }
