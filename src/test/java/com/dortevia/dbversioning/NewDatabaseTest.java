@@ -77,6 +77,11 @@ class NewDatabaseTest {
     void newDatabaseForAustralia() throws Exception {
         try (TestDatabase db = new TestDatabase()) {
             create(db, null, CountryConst.AU, "AU AUD 20 1 L no costing method");
+            try (Connection connection = db.connect()) {
+                // rates are fractions: GST on imports is 10 %, as GST is
+                assertEquals(List.of("IMPC 0.1", "IMPG 0.1"), strings(connection,
+                        "SELECT CONCAT_WS(' ', code, rate) FROM taxrate WHERE code IN ('IMPC', 'IMPG') ORDER BY code"));
+            }
         }
     }
 

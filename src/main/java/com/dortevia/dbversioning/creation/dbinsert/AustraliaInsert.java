@@ -246,10 +246,10 @@ public class AustraliaInsert {
 		taxRate = new TaxRateFpo(true, "OOS", "Out of Scope", "Out of Scope", 0, 0.0, "BASEXCLUDED");
 		session.save(taxRate);
 
-		taxRate = new TaxRateFpo(false, "IMPC", "GST on Cap Import", "GST on Cap Import", OrderTypeConst.PO.getId(), 10.0, "GSTONCAPIMPORTS");
+		taxRate = new TaxRateFpo(false, "IMPC", "GST on Cap Import", "GST on Cap Import", OrderTypeConst.PO.getId(), 0.10, "GSTONCAPIMPORTS");
 		session.save(taxRate);
 
-		taxRate = new TaxRateFpo(false, "IMPG", "GST on Import", "GST on Import", OrderTypeConst.PO.getId(), 10.0, "GSTONIMPORTS");
+		taxRate = new TaxRateFpo(false, "IMPG", "GST on Import", "GST on Import", OrderTypeConst.PO.getId(), 0.10, "GSTONIMPORTS");
 		session.save(taxRate);
 
 		// The combined cellar door rate is the sum of its parts: 0.119 + 0.1898 = 0.3088. If
