@@ -79,14 +79,17 @@ public class DatabaseMigration {
 		Thread workerThread = new Thread(new Runnable() {
 			@Override
 			public void run() {
-				// Only an FbiException is handed to the parent. A runtime exception ends the
-				// thread without finished being called, although the OK button is still shown.
+				// A runtime exception is wrapped in an FbiException, so the parent is always told
+				// when the migration fails.
 				FbiException failureException = null;
 				
 				try {
 					migrateData(dlgProgress);
 				} catch (FbiException e) {
 					failureException = e;
+				} catch (RuntimeException e) {
+					LOGGER.log(Level.ERROR, e.getMessage(), e);
+					failureException = new FbiException("Error migrating the data. See logs for details.", e);
 				} finally {
 					dlgProgress.showOkButton();
 				}
@@ -229,7 +232,12 @@ public class DatabaseMigration {
 		
 		// This runs even when a table failed, and before foreign keys are turned back on. The
 		// failed database is only dropped afterwards.
-		version100DatabaseUpdate(dataSource);
+		try {
+			version100DatabaseUpdate(dataSource);
+		} catch (FbiException e) {
+			LOGGER.log(Level.ERROR, e.getMessage(), e);
+			failure = true;
+		}
 		
 		//Turn foreign keys back on
 		try(Connection connection = dataSource.getConnection()){

@@ -160,6 +160,16 @@ class DatabaseMigrationTest {
         }
     }
 
+    @Test
+    void aFailureOutsideTheTablesIsReportedToo() throws Exception {
+        try (MigrationWindow window = MigrationWindow.start()) {
+            // a file name without its folder
+            new DatabaseMigration("shop.fdb", new DatabaseSettings()).migrateToMySQLDatabase(window.window());
+
+            assertEquals("Error migrating the data. See logs for details.", MigrationWindow.answerMessage());
+        }
+    }
+
     /** A customer, a part, its product, a sales order with an item and a purchase order with an item. */
     private static void addOrders(Connection connection) throws SQLException {
         DatabaseUtil.executeUpdate(connection, "INSERT INTO customer (id, name, number, note, customFields) VALUES (?, ?, ?, ?, ?)",
