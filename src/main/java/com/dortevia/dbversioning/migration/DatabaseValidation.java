@@ -61,9 +61,8 @@ public class DatabaseValidation {
     // This must run after resetFirebirdDatabasePassword, because it connects with the password
     // that method sets.
     try (Connection connection = DatabaseMigration.createConnection(databaseUrl, DatabaseMigration.FIREBIRD_PASSWORD)) {
-      // With auto-commit off, updates from a duplicate check that fails partway are not rolled
-      // back here. They stay pending in this transaction until the next commit, either from a
-      // later check or from the admin rename.
+      // With auto-commit off, updates from a duplicate check that fails partway are rolled back
+      // by that check before it throws.
       connection.setAutoCommit(false);
 
       //Check Firebird database version
@@ -86,8 +85,8 @@ public class DatabaseValidation {
 
       //Check for alarming issues to report to the user
       if (!Util.isEmpty(migrationIssues)) {
-        // migrationIssues is non-empty when any table was fixed, and also when a check returned an
-        // SQL error message. In both cases user 1 is renamed, whichever table was involved.
+        // migrationIssues is non-empty when any table was fixed. User 1 is then renamed, whichever
+        // table was involved.
         try (Statement statement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
           //set the username of user 1 to 'admin'
           statement.executeUpdate("UPDATE SysUser SET userName = 'admin' WHERE id = 1");
@@ -103,7 +102,7 @@ public class DatabaseValidation {
     } catch (SQLException e) {
       LOGGER.log(Level.ERROR, e.getMessage(), e);
       // Only SQL errors from this method's own statements are wrapped here. A failed duplicate
-      // check returns its message instead of throwing.
+      // check throws its own FbiException.
       throw new FbiException(FbiMessage.DATABASE_INCOMPATIBLE, "Database cannot be migrated to MySQL.\n" + e.getMessage(), e);
     }
   }
@@ -269,12 +268,14 @@ public class DatabaseValidation {
         return "\nDuplicate " + message + ":\n" + issues;
       }
     } catch (SQLException e) {
-      //do not throw and keep going
       LOGGER.log(Level.ERROR, e.getMessage(), e);
-      // SQL errors do not stop the migration. The message is returned without a leading newline
-      // and becomes part of the report. That makes the caller rename user 1 and say duplicates
-      // were fixed.
-      return e.getMessage();
+      // SQL errors stop the migration. Updates from this check that are still pending are undone.
+      try {
+        connection.rollback();
+      } catch (SQLException ex) {
+        LOGGER.log(Level.ERROR, ex.getMessage(), ex);
+      }
+      throw new FbiException(FbiMessage.DATABASE_INCOMPATIBLE, "Database cannot be migrated to MySQL.\n" + e.getMessage(), e);
     }
   }
 
