@@ -4,8 +4,11 @@ import static com.dortevia.dbversioning.DatabaseUpdaterTest.BACKUPS;
 import static com.dortevia.dbversioning.DatabaseUpdaterTest.files;
 import static com.dortevia.dbversioning.TestDatabase.strings;
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import com.dortevia.dbversioning.creation.NewDatabaseController;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -17,7 +20,8 @@ import org.junit.jupiter.api.Test;
 import org.mindrot.jbcrypt.BCrypt;
 
 /**
- * The helpers that a caller runs on a database: backup, pulled queries, optimize and repair.
+ * The helpers that a caller runs on a database: backup, pulled queries, optimize and repair, and
+ * the procedure that drops a table's foreign keys.
  */
 class DatabaseHelpersTest {
 
@@ -83,6 +87,27 @@ class DatabaseHelpersTest {
                     assertThrows(DatabaseUpdateException.class, () -> DatabaseUtil.optimizeTables(connection)).getMessage());
             assertEquals("Unable to repair tables.",
                     assertThrows(DatabaseUpdateException.class, () -> DatabaseUtil.repairTables(connection)).getMessage());
+        }
+    }
+
+    @Test
+    void dropForeignKeysFromTableKeepsAnotherDatabasesKeys() throws Exception {
+        try (TestDatabase db = new TestDatabase(); TestDatabase other = new TestDatabase();
+             Connection connection = db.connect(); Connection otherConnection = other.connect();
+             Statement statement = connection.createStatement()) {
+            String foreignKeys = "SELECT 1 FROM information_schema.table_constraints"
+                    + " WHERE table_schema = SCHEMA() AND constraint_type = 'FOREIGN KEY'";
+            for (Connection each : List.of(connection, otherConnection)) {
+                DatabaseUtil.executeUpdate(each, "CREATE TABLE vendor (id INT PRIMARY KEY)");
+                DatabaseUtil.executeUpdate(each, "CREATE TABLE po (id INT PRIMARY KEY, vendorId INT)");
+                DatabaseUtil.addForeignKeyConstraint(each, "po", "vendorId", "vendor", "id", "PoVendor");
+            }
+            NewDatabaseController.createProcedures(connection);
+
+            statement.execute("CALL DropForeignKeysFromTable('po')");
+
+            assertFalse(DatabaseUtil.hasResults(connection, foreignKeys));
+            assertTrue(DatabaseUtil.hasResults(otherConnection, foreignKeys));
         }
     }
 }

@@ -35,6 +35,7 @@ public class DropForeignKeysProcedure extends FishbowlProcedure {
             "        select concat('alter table ',table_name,' DROP FOREIGN KEY ',constraint_name, ';') \n" +
             "        from information_schema.table_constraints\n" +
             "        where constraint_type='FOREIGN KEY' \n" +
+            "            and table_schema = database()\n" +
             "            and table_name = param_table_name;\n" +
             "\n" +
             "    declare continue handler for not found set done = true;\n" +
