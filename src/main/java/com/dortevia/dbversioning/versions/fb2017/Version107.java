@@ -114,7 +114,7 @@ public class Version107 extends UpdateVersion {
             insertQuery.append("'").append(gatewayClass).append("',");
 
             if (login != null) {
-                insertQuery.append("'").append(login).append("',");
+                insertQuery.append(DatabaseUtil.wrapStrForQuery(login, true)).append(",");
             } else {
                 insertQuery.append("'',");
             }
@@ -122,7 +122,7 @@ public class Version107 extends UpdateVersion {
             // The ticket goes into the secret column. A missing ticket is stored as an empty
             // string, not NULL.
             if (ticket != null) {
-                insertQuery.append("'").append(ticket).append("',");
+                insertQuery.append(DatabaseUtil.wrapStrForQuery(ticket, true)).append(",");
             } else {
                 insertQuery.append("'',");
             }
