@@ -128,10 +128,8 @@ public class Version120 extends UpdateVersion {
     }
 
     private void addPublishedToBiScript() throws SQLException {
-        // table biScript hasn't column published - add it and migrate existing biScript pages, else return
-        if (DatabaseUtil.checkTableColumnExists(this.getConnection(), "biScript", "published")) {
-            return;
-        } else {
+        // add column published to biScript when missing, then migrate existing biScript pages
+        if (!DatabaseUtil.checkTableColumnExists(this.getConnection(), "biScript", "published")) {
             DatabaseUtil.addTableColumn(getConnection(), "biScript", "published", "TINYINT NOT NULL DEFAULT 0");
             // The column is committed before the UPDATE below sets values in it.
             getConnection().commit();
@@ -144,7 +142,8 @@ public class Version120 extends UpdateVersion {
             statement.executeUpdate("UPDATE biscript SET published = TRUE WHERE typeId = " + BiScriptTypeConst.PAGE.getId() + " AND active = TRUE");
 
             // and create a list of them to populate the biReport table
-            final String query = "SELECT id, name, description from biscript WHERE typeId = " + BiScriptTypeConst.PAGE.getId() + " AND active = TRUE";
+            final String query = "SELECT id, name, description from biscript WHERE typeId = " + BiScriptTypeConst.PAGE.getId() + " AND active = TRUE"
+                    + " AND NOT EXISTS (SELECT 1 FROM bireport WHERE bireport.biscriptid = biscript.id)";
             // All rows are read into the list first. The inserts then use their own statements
             // after this result set is closed.
             try (ResultSet result = statement.executeQuery(query)) {
