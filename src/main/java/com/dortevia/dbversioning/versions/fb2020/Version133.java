@@ -100,7 +100,7 @@ public class Version133 extends UpdateVersion {
 
     private void addCancelToSoVoidAccessRight() throws SQLException {
         try (Statement statement = getConnection().createStatement()) {
-            statement.execute("UPDATE UserAccess SET moduleName = 'Sales Order-Delete/Void' WHERE moduleName = 'Sales Order-Delete/Void/Cancel';");
+            statement.execute("UPDATE UserAccess SET moduleName = 'Sales Order-Delete/Void/Cancel' WHERE moduleName = 'Sales Order-Delete/Void';");
         }
     }
 
