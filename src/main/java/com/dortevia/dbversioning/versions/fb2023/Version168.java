@@ -73,7 +73,7 @@ public class Version168 extends UpdateVersion {
         // if regular payment type ACH already exists we append a number so that a new entry can be added
         if (DatabaseUtil.hasResults(getConnection(), "SELECT 1 FROM paymentmethod WHERE name = ?", achName)) {
             // An existing method with the ACH name is renamed with a numeric suffix, so name X
-            // becomes "X (1)". On any SQLException, such as a clash with an existing name, the
+            // becomes "X (1)". On a constraint violation, such as a clash with an existing name, the
             // loop tries "X (2)", and so on.
             int i = 1;
             while (true) {
@@ -84,6 +84,9 @@ public class Version168 extends UpdateVersion {
                     break;
 
                 } catch (SQLException e) {
+                    if (e.getSQLState() == null || !e.getSQLState().startsWith("23")) {
+                        throw e;
+                    }
                     i++;
                 }
             }
