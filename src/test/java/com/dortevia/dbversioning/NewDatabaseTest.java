@@ -70,6 +70,12 @@ class NewDatabaseTest {
     void newDatabaseForTheUnitedStates() throws Exception {
         try (TestDatabase db = new TestDatabase()) {
             create(db, "FIFO", CountryConst.US, "US USD 1 0 L FIFO");
+            try (Connection connection = db.connect()) {
+                // an inventory log's lot number, as the tracking summary gives it
+                DatabaseUtil.executeUpdate(connection, "INSERT INTO tiinventorylog (inventoryLogId, partTrackingId, info)"
+                        + " SELECT 1, id, 'L-7' FROM parttracking WHERE abbr = 'Lot#'");
+                assertEquals(List.of("Lot#: L-7"), strings(connection, "SELECT trackValue FROM invlogtrackingsummary"));
+            }
         }
     }
 

@@ -26,7 +26,7 @@ public class InvLogTrackingSummary extends FishbowlView {
         return "CREATE OR REPLACE VIEW INVLOGTRACKINGSUMMARY \n" +
         "AS\n" +
         "SELECT parTrackInfo.invLogID AS INVLOGID,\n" +
-        "	GROUP_CONCAT(parTrackInfo.trackValue, ', ') AS TRACKVALUE\n" +
+        "	GROUP_CONCAT(parTrackInfo.trackValue SEPARATOR ', ') AS TRACKVALUE\n" +
         "FROM (\n" +
         "	SELECT tiinventorylog.INVENTORYLOGID AS invLogID,\n" +
         "		CONCAT(PARTTRACKING.ABBR, ': ', GROUP_CONCAT((\n" +
