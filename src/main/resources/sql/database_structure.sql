@@ -1363,7 +1363,7 @@ CREATE TABLE `wo` (
 CREATE TABLE `woinstruction` (
   `id` int NOT NULL AUTO_INCREMENT,
   `woId` int NOT NULL,
-  `bomInstructionItemId` bigint NOT NULL,
+  `bomInstructionItemId` bigint DEFAULT NULL,
   `sortOrder` int NOT NULL DEFAULT 0,
   `name` varchar(256) DEFAULT NULL,
   `description` longtext,

@@ -28,7 +28,7 @@ public class WoInstructionFpo {
     private int woId;
 
     @Column(name = "bomInstructionItemId")
-    private long bomInstructionItemId;
+    private Long bomInstructionItemId;
 
     @Column(name = "sortOrder")
     private int sortOrder;
@@ -72,11 +72,11 @@ public class WoInstructionFpo {
     }
 
     public Long getBomInstructionItemId() {
-        return bomInstructionItemId;
+        return bomInstructionItemId == null ? 0L : bomInstructionItemId;
     }
 
     public void setBomInstructionItemId(long bomInstructionItemId) {
-        this.bomInstructionItemId = bomInstructionItemId;
+        this.bomInstructionItemId = bomInstructionItemId == 0 ? null : bomInstructionItemId;
     }
 
     public int getSortOrder() {

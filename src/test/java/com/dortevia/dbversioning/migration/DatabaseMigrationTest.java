@@ -109,6 +109,7 @@ class DatabaseMigrationTest {
                 assertEquals(List.of("10|10|4.000000000|2.500000000"), strings(connection,
                         "SELECT CONCAT_WS('|', poId, partId, qtyToFulfill, mcUnitCost) FROM poitem WHERE id = 10"));
                 assertEquals(List.of("4"), strings(connection, "SELECT partId FROM tag WHERE id = 2"));
+                assertTrue(DatabaseUtil.hasResults(connection, "SELECT 1 FROM woinstruction WHERE id = 10 AND bomInstructionItemId IS NULL"));
                 assertTrue(DatabaseUtil.hasResults(connection, "SELECT 1 FROM DatabaseVersion WHERE version = 100"));
                 assertTrue(DatabaseUtil.hasResults(connection, "SELECT 1 FROM sysproperties WHERE sysKey = 'EnablePipeline'"));
                 assertTrue(DatabaseUtil.hasResults(connection, "SELECT 1 FROM DatabaseVersion WHERE version = 95"));
@@ -170,7 +171,7 @@ class DatabaseMigrationTest {
         }
     }
 
-    /** A customer, a part, its product, a sales order with an item and a purchase order with an item. */
+    /** A customer, a part, its product, a sales order with an item, a purchase order with an item and a step. */
     private static void addOrders(Connection connection) throws SQLException {
         DatabaseUtil.executeUpdate(connection, "INSERT INTO customer (id, name, number, note, customFields) VALUES (?, ?, ?, ?, ?)",
                 10, "Alpine Bikes", "C-100", "Pays on time", "{\"7\": \"gold\"}");
@@ -185,6 +186,9 @@ class DatabaseMigrationTest {
         DatabaseUtil.executeUpdate(connection, "INSERT INTO po (id, num, remitAddress) VALUES (?, ?, ?)", 10, "P100", "1 Chain Way");
         DatabaseUtil.executeUpdate(connection, "INSERT INTO poItem (id, poId, partId, qtyToFulfill, mcUnitCost) VALUES (?, ?, ?, ?, ?)",
                 10, 10, 10, 4, 2.5);
+        // a work order step that no BOM instruction made
+        DatabaseUtil.executeUpdate(connection, "INSERT INTO woInstruction (id, woId, name, sortOrder, qtyReady, qtyFulfilled)"
+                + " VALUES (?, ?, ?, ?, ?, ?)", 10, 1, "Assemble", 1, 0, 0);
         connection.commit();
     }
 
