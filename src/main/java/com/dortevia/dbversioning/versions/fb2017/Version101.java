@@ -141,8 +141,8 @@ public class Version101 extends UpdateVersion {
             // calcategory doesn't contain id 20
             // check if the SO entry already exists
             int existingId = 0;
-            String checkQuery2 = "Select id FROM calcategory where UPPER(name) = 'SO'";
-            try (ResultSet resultSet = statement.executeQuery(checkQuery2)) {
+            String soCategoryQuery = "Select id FROM calcategory where UPPER(name) = 'SO'";
+            try (ResultSet resultSet = statement.executeQuery(soCategoryQuery)) {
                 // Only the first row named SO, in any case, is renamed to SO1.
                 if (resultSet.next()) {
                     existingId = resultSet.getInt("id");

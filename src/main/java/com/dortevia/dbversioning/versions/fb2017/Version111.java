@@ -138,7 +138,7 @@ public class Version111 extends UpdateVersion {
 		try (Stream<Path> walk = Files.walk(rootPath, FileVisitOption.FOLLOW_LINKS)) {
 			walk.sorted(Comparator.reverseOrder())
 					.map(Path::toFile)
-					.forEach(this::getImageSet);
+					.forEach(this::addToImageSet);
 		} catch (IOException e) {
 			// do nothing.
 		}
@@ -165,7 +165,7 @@ public class Version111 extends UpdateVersion {
 			imageThumb = imageFull;
 		}
 
-		String thumbString = decodeImage(imageThumb);
+		String thumbString = encodeImage(imageThumb);
 		// Without a readable thumbnail the image is skipped, even if the full image exists.
 		if (thumbString.isEmpty()) {
 			return;
@@ -174,7 +174,7 @@ public class Version111 extends UpdateVersion {
 		String fullString = thumbString;
 		// A missing or unreadable full image falls back to the thumbnail.
 		if (imageFull.exists()) {
-			fullString = decodeImage(imageFull);
+			fullString = encodeImage(imageFull);
 
 			if (fullString.isEmpty()) {
 				fullString = thumbString;
@@ -207,7 +207,7 @@ public class Version111 extends UpdateVersion {
 	 * Returns the file's bytes encoded by Util.encodeBytes as text, or "" when the file cannot be
 	 * read.
 	 */
-	private String decodeImage(File file) {
+	private String encodeImage(File file) {
 		try (ByteArrayOutputStream baos = new ByteArrayOutputStream();
 				FileInputStream fileInputStream = new FileInputStream(file);
 				BufferedInputStream in = new BufferedInputStream(fileInputStream)) {
@@ -229,7 +229,7 @@ public class Version111 extends UpdateVersion {
 		return "";
 	}
 
-	private void getImageSet(File file) {
+	private void addToImageSet(File file) {
 		String filePath = file.getAbsolutePath();
 		// "t.jpg" is stripped before ".jpg" so 42t.jpg and 42.jpg both reduce to 42; in the other
 		// order the thumbnail would leave 42t.

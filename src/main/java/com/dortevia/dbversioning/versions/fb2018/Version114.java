@@ -25,7 +25,7 @@ public class Version114 extends UpdateVersion {
             // The columns must exist before updateSoCalendarDates fills them.
             addSoCalendarDateColumns();
             updateSoCalendarDates();
-            pluginInfoToBlob();
+            pluginInfoToLongText();
             addCustomerPriorityDefault();
             addLabelReports();
         } catch (SQLException ex) {
@@ -37,57 +37,57 @@ public class Version114 extends UpdateVersion {
     }
 
     /**
-     * Registers nine label reports in the "Labels" group. The tag is the report file path. There
-     * is no existence check in this method.
+     * Registers nine label reports in the "Labels" group. There is no existence check in
+     * this method.
      */
     private void addLabelReports() throws SQLException {
         String name;
         String description;
-        String tag;
+        String reportPath;
         name = "2x4 Location Tag Avery";
         description = "Location Labels for 2x4 Avery 8163 Labels";
-        tag = "../reports/Labels/2x4LocationTagAvery.jasper";
-        DatabaseUtil.addNewReport(getConnection(), name, description, tag, "Labels", null);
+        reportPath = "../reports/Labels/2x4LocationTagAvery.jasper";
+        DatabaseUtil.addNewReport(getConnection(), name, description, reportPath, "Labels", null);
 
         name = "2x4 Location Tag One Off";
         description = "Location Tags for 2x4 One Off Labels";
-        tag = "../reports/Labels/2x4LocationTagOneOff.jasper";
-        DatabaseUtil.addNewReport(getConnection(), name, description, tag, "Labels", null);
+        reportPath = "../reports/Labels/2x4LocationTagOneOff.jasper";
+        DatabaseUtil.addNewReport(getConnection(), name, description, reportPath, "Labels", null);
 
         name = "2x4 Part Barcodes Avery";
         description = "Part Barcodes for 2x4 Avery 8163 Labels";
-        tag = "../reports/Labels/2x4PartBarcodesAvery.jasper";
-        DatabaseUtil.addNewReport(getConnection(), name, description, tag, "Labels", null);
+        reportPath = "../reports/Labels/2x4PartBarcodesAvery.jasper";
+        DatabaseUtil.addNewReport(getConnection(), name, description, reportPath, "Labels", null);
 
         name = "2x4 Part Barcodes One Off";
         description = "Part Barcodes for 2x4 One Off Labels";
-        tag = "../reports/Labels/2x4PartBarcodesOneOff.jasper";
-        DatabaseUtil.addNewReport(getConnection(), name, description, tag, "Labels", null);
+        reportPath = "../reports/Labels/2x4PartBarcodesOneOff.jasper";
+        DatabaseUtil.addNewReport(getConnection(), name, description, reportPath, "Labels", null);
 
         name = "2x4 Product Barcodes Avery";
         description = "Product Barcodes for 2x4 Avery 8163 Labels";
-        tag = "../reports/Labels/2x4ProductBarcodesAvery.jasper";
-        DatabaseUtil.addNewReport(getConnection(), name, description, tag, "Labels", null);
+        reportPath = "../reports/Labels/2x4ProductBarcodesAvery.jasper";
+        DatabaseUtil.addNewReport(getConnection(), name, description, reportPath, "Labels", null);
 
         name = "2x4 Product Barcodes One Off";
         description = "Product Barcodes for 2x4 One Off Labels";
-        tag = "../reports/Labels/2x4ProductBarcodesOneOff.jasper";
-        DatabaseUtil.addNewReport(getConnection(), name, description, tag, "Labels", null);
+        reportPath = "../reports/Labels/2x4ProductBarcodesOneOff.jasper";
+        DatabaseUtil.addNewReport(getConnection(), name, description, reportPath, "Labels", null);
 
         name = "4x6 Location Tag One Off";
         description = "Location Tags for 4x6 One Off Labels";
-        tag = "../reports/Labels/4x6LocationTagOneOff.jasper";
-        DatabaseUtil.addNewReport(getConnection(), name, description, tag, "Labels", null);
+        reportPath = "../reports/Labels/4x6LocationTagOneOff.jasper";
+        DatabaseUtil.addNewReport(getConnection(), name, description, reportPath, "Labels", null);
 
         name = "4x6 Part Barcodes One Off";
         description = "Part Barcodes for 4x6 One Off Labels";
-        tag = "../reports/Labels/4x6PartBarcodesOneOff.jasper";
-        DatabaseUtil.addNewReport(getConnection(), name, description, tag, "Labels", null);
+        reportPath = "../reports/Labels/4x6PartBarcodesOneOff.jasper";
+        DatabaseUtil.addNewReport(getConnection(), name, description, reportPath, "Labels", null);
 
         name = "4x6 Product Barcodes One Off";
         description = "Product Barcodes for 4x6 One Off Labels";
-        tag = "../reports/Labels/4x6ProductBarcodesOneOff.jasper";
-        DatabaseUtil.addNewReport(getConnection(), name, description, tag, "Labels", null);
+        reportPath = "../reports/Labels/4x6ProductBarcodesOneOff.jasper";
+        DatabaseUtil.addNewReport(getConnection(), name, description, reportPath, "Labels", null);
     }
 
     /**
@@ -171,7 +171,7 @@ public class Version114 extends UpdateVersion {
         }
     }
 
-    private void pluginInfoToBlob() throws SQLException {
+    private void pluginInfoToLongText() throws SQLException {
         // Changes plugindata.info to LONGTEXT.
         DatabaseUtil.changeFieldType(getConnection(), "plugindata", "info", "LONGTEXT");
     }

@@ -179,27 +179,27 @@ public class Version123 extends UpdateVersion {
 				}
 			}
 			String cfName = "Type";
-			int numOfTypes = 0;
-			// Tries "Type", then "Type (1)", "Type (2)" and so on. typeFound is set when the name
+			int nameNumber = 0;
+			// Tries "Type", then "Type (1)", "Type (2)" and so on. nameIsFree is set when the name
 			// is not yet used on this table.
 			while (true) {
-				if (numOfTypes != 0) {
-					cfName = "Type (" + numOfTypes + ")";
+				if (nameNumber != 0) {
+					cfName = "Type (" + nameNumber + ")";
 				}
 
-				boolean typeFound = false;
+				boolean nameIsFree = false;
 				try (final ResultSet resultSet = statement.executeQuery("SELECT COUNT(*) count FROM customField WHERE name='" + cfName + "' AND tableId=" + tableType.getId())) {
 					if (resultSet.next()) {
 						if (resultSet.getInt(1) == 0) {
-							typeFound = true;
+							nameIsFree = true;
 						}
 					}
 				}
 
-				if (typeFound) {
+				if (nameIsFree) {
 					break;
 				}
-				numOfTypes++;
+				nameNumber++;
 			}
 
 			final int newFieldTypeId = 7;

@@ -25,11 +25,11 @@ public class Version131 extends UpdateVersion {
         super.execute();
         try {
             setDefaultHomeCountry();
-            updataAvataxLineName();
+            updateAvataxLineName();
             removeCartonTypeIdFromShipCarton();
             addCarrierServiceToReceiptItem();
             doubleSysValueLength();
-            soFpoCreatedByUserId();
+            addSoCreatedByUserIdColumn();
             removeSysPropertyQboSecretToken();
         } catch (SQLException e) {
             FBLogger.error(e.getMessage(), e);
@@ -49,7 +49,7 @@ public class Version131 extends UpdateVersion {
         }
     }
 
-    private void soFpoCreatedByUserId() throws SQLException {
+    private void addSoCreatedByUserIdColumn() throws SQLException {
         String tableName = "So", columnName = "createdByUserId";
         // An existing column means this already ran, so the column and foreign key are not added
         // twice. The column is nullable, so existing orders keep NULL.
@@ -113,7 +113,7 @@ public class Version131 extends UpdateVersion {
         DatabaseUtil.dropTableColumn(getConnection(), "ShipCarton", "CartonTypeId");
     }
 
-    private void updataAvataxLineName() throws SQLException {
+    private void updateAvataxLineName() throws SQLException {
         try(Statement statement = getConnection().createStatement()) {
             statement.execute("UPDATE TaxRate SET name = 'AVATAX' WHERE name = 'AvaTax Line'");
         }

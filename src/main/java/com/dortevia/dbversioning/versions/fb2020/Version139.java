@@ -21,7 +21,7 @@ public class Version139 extends UpdateVersion {
 
         try {
             updatePaymentFpoLengths();
-            insertTotalTax();
+            addTotalTaxColumns();
             fixCalCategoryNames();
         } catch (SQLException e) {
             FBLogger.error(e.getMessage(), e);
@@ -44,7 +44,7 @@ public class Version139 extends UpdateVersion {
      * The two columns are added together, so postSoItem.totalTax alone is taken to mean the step
      * has run. postSo is not checked separately.
      */
-    private void insertTotalTax() throws SQLException {
+    private void addTotalTaxColumns() throws SQLException {
         if (DatabaseUtil.checkTableColumnExists(getConnection(), "postSoItem", "totalTax")) {
             return;
         }

@@ -33,7 +33,7 @@ public class Version144 extends UpdateVersion {
 
             paymentTermsUserAccessRight();
 
-            migrateExportSONumToOtherAccessRight();
+            migrateExportSONumToOtherProperty();
 
         } catch (SQLException e) {
             FBLogger.error(e.getMessage(), e);
@@ -48,7 +48,7 @@ public class Version144 extends UpdateVersion {
      * -> '2'. The value updates match only the new key name, so this order is required. Any other
      * value is left unchanged.
      */
-    private void migrateExportSONumToOtherAccessRight() throws SQLException {
+    private void migrateExportSONumToOtherProperty() throws SQLException {
         try (Statement statement = getConnection().createStatement()) {
             statement.executeUpdate(
                     "UPDATE SysProperties SET sysKey = 'AcctOtherValue' WHERE sysKey = 'ExportSONumToOther';"

@@ -18,7 +18,7 @@ public class Version184 extends UpdateVersion {
     public void execute() throws DatabaseUpdateException {
         super.execute();
         try {
-            addScheduledVisibleColumn();
+            addPluginManagedColumn();
         } catch (SQLException e) {
             FBLogger.error(e.getMessage(), e);
             DatabaseVersion dbAnnotation = getClass().getAnnotation(DatabaseVersion.class);
@@ -28,10 +28,9 @@ public class Version184 extends UpdateVersion {
     }
 
     /**
-     * The column is named pluginManaged. With NOT NULL DEFAULT 0, existing fbschedule rows read 0
-     * without any backfill.
+     * With NOT NULL DEFAULT 0, existing fbschedule rows read 0 without any backfill.
      */
-    private void addScheduledVisibleColumn() throws SQLException {
+    private void addPluginManagedColumn() throws SQLException {
         DatabaseUtil.addTableColumn(getConnection(),
             "fbschedule",
             "pluginManaged",

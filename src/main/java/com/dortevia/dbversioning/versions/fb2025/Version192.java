@@ -21,7 +21,7 @@ public class Version192 extends UpdateVersion {
 			this.updatePackingSlipDescriptions();
 			// This must run after createAccountingExportLogTables, because it reshapes the columns
 			// that method creates in the same run.
-			this.updateModifyingAccountExpertLogTable();
+			this.updateAccountingExportLogTable();
 		} catch (SQLException e) {
 			FBLogger.error(e.getMessage(), e);
 			DatabaseVersion versionAnnotation = getClass().getAnnotation(DatabaseVersion.class);
@@ -153,7 +153,7 @@ public class Version192 extends UpdateVersion {
 				"UPDATE report SET description = 'Batch By Date - Packing Slip for a selected order. Selecting Standard layout will include backorder items.' WHERE name = 'Packing Slip' AND path = '../reports/Batch/ByDate/PackingListByDate.jasper'");
 	}
 
-	private void updateModifyingAccountExpertLogTable() throws SQLException {
+	private void updateAccountingExportLogTable() throws SQLException {
 		// Only runs while the old column name exists, so the rename cannot run twice.
 		if (DatabaseUtil.checkTableColumnExists(getConnection(), "accountingexportlog", "dateExport")) {
 			// Result: dateExportStart stays NOT NULL, followed by nullable dateExportEnd,
