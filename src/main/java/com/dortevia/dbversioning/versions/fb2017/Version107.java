@@ -254,8 +254,7 @@ public class Version107 extends UpdateVersion {
             // satisfies the state and country foreign keys added in addShippingTableAddress.
             fixBadCountries(tableName, fieldPrefix);
             fixBadStates(tableName, fieldPrefix);
-            String soQuery = createShippingUpdateQuery(tableName, checkColumn, fieldPrefix);
-            statement.executeUpdate(soQuery);
+            statement.executeUpdate(createShippingUpdateQuery(tableName, checkColumn, fieldPrefix));
         }
     }
 

@@ -5,6 +5,7 @@ import com.dortevia.dbversioning.DatabaseUtil;
 import com.dortevia.dbversioning.versions.DatabaseVersion;
 import com.dortevia.dbversioning.versions.UpdateVersion;
 import com.dortevia.dbversioning.versions.fb2018.objects.InstructionData;
+import com.dortevia.sdk.constants.CustomFieldTypeConst;
 import com.dortevia.sdk.constants.RecordTypeConst;
 import com.dortevia.sdk.constants.SystemPropertyConst;
 import com.dortevia.util.logging.FBLogger;
@@ -76,8 +77,7 @@ public class Version123 extends UpdateVersion {
 			try (ResultSet resultSet = statement.executeQuery(query)) {
 				while (resultSet.next()) {
 					// A NULL Image.id reads as 0 through getInt, and 0 later means "no image".
-					InstructionData instructionData = new InstructionData(resultSet.getInt(1), resultSet.getString(2), resultSet.getString(3), resultSet.getString(4), resultSet.getInt(5));
-					dataList.add(instructionData);
+					dataList.add(new InstructionData(resultSet.getInt(1), resultSet.getString(2), resultSet.getString(3), resultSet.getString(4), resultSet.getInt(5)));
 				}
 			}
 		}
@@ -104,8 +104,7 @@ public class Version123 extends UpdateVersion {
 				statement.setInt(5, sortOrder);
 
 				statement.executeUpdate();
-				long instructionId = getInsertedId(statement);
-				instructionData.setInstructionId(instructionId);
+				instructionData.setInstructionId(getInsertedId(statement));
 			}
 		}
 
@@ -202,7 +201,7 @@ public class Version123 extends UpdateVersion {
 				nameNumber++;
 			}
 
-			final int newFieldTypeId = 7;
+			final int newFieldTypeId = CustomFieldTypeConst.LIST.getId();
 			final String createCf = "INSERT INTO customField (accessRight, activeFlag, customFieldTypeId, description, listId, name, required, sortOrder, tableId)" + " VALUES ("
 					+ "0, 1, " + newFieldTypeId + ", 'Bom Type', " + customListId + ", '" + cfName + "', 0, " + cfSortOrder + ", " + tableType.getId() + ")";
 			statement.executeUpdate(createCf, Statement.RETURN_GENERATED_KEYS);

@@ -7,7 +7,6 @@ import com.dortevia.dbversioning.versions.DatabaseVersion;
 import com.dortevia.dbversioning.versions.UpdateVersion;
 import com.dortevia.util.logging.FBLogger;
 
-import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
 
@@ -33,8 +32,7 @@ public class Version156 extends UpdateVersion {
     }
 
     private void modifyPoItemTable() throws SQLException {
-        Connection connection = this.getConnection();
-        try (Statement statement = connection.createStatement()) {
+        try (Statement statement = this.getConnection().createStatement()) {
             // Nulls in both columns become empty strings first, so every existing row satisfies
             // the NOT NULL rule the ALTER below adds.
             statement.execute("UPDATE poitem SET outsourcedPartNumber = '' WHERE outsourcedPartNumber IS NULL");
@@ -50,8 +48,7 @@ public class Version156 extends UpdateVersion {
     }
 
     private void dropReadOnlyColumnFromBiScript() throws SQLException {
-        Connection connection = this.getConnection();
-        DatabaseUtil.dropTableColumn(connection, "BiScript", "readOnly");
+        DatabaseUtil.dropTableColumn(this.getConnection(), "BiScript", "readOnly");
     }
 
     /**

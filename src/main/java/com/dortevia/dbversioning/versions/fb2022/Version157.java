@@ -8,7 +8,6 @@ import com.dortevia.dbversioning.versions.DatabaseVersion;
 import com.dortevia.dbversioning.versions.UpdateVersion;
 import com.dortevia.util.logging.FBLogger;
 
-import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
@@ -77,8 +76,7 @@ public class Version157 extends UpdateVersion {
     }
 
     private void migrateCloverConnectWallets() throws SQLException {
-        Connection connection = this.getConnection();
-        try (Statement statement = connection.createStatement()) {
+        try (Statement statement = this.getConnection().createStatement()) {
             // Get wallet ids where gateway is Card Connect AND users do NOT already have Clover Connect
             ResultSet resultSet = statement.executeQuery("SELECT id FROM wallet WHERE gatewayName = 'Card Connect' AND NOT EXISTS "
                     + "(SELECT 1 FROM wallet w WHERE w.customerId = wallet.customerId AND w.gatewayName = 'Clover Connect')");
@@ -98,8 +96,7 @@ public class Version157 extends UpdateVersion {
     }
 
     private void migrateCloverJavaClass() throws SQLException {
-        Connection connection = this.getConnection();
-        try (Statement statement = connection.createStatement()) {
+        try (Statement statement = this.getConnection().createStatement()) {
             // Get the last id of either gateway
             ResultSet resultSet = statement.executeQuery("SELECT max(id) FROM paymentgateway WHERE name IN ('Card Connect', 'Clover Connect')");
             // With no gateway of either name, MAX still returns one NULL row and getInt gives 0;

@@ -6,7 +6,6 @@ import com.dortevia.dbversioning.versions.DatabaseVersion;
 import com.dortevia.dbversioning.versions.UpdateVersion;
 import com.dortevia.util.logging.FBLogger;
 
-import java.sql.Connection;
 import java.sql.SQLException;
 import java.sql.Statement;
 
@@ -39,8 +38,7 @@ public class Version158 extends UpdateVersion {
     }
 
     private void RemoveUpsReports() throws SQLException {
-        Connection connection = this.getConnection();
-        try (Statement statement = connection.createStatement()) {
+        try (Statement statement = this.getConnection().createStatement()) {
             // Rows that link to the UPS modules and reports are removed before the modules and
             // reports, so none of them is left pointing at a deleted row.
             statement.execute(

@@ -50,7 +50,7 @@ public class Version203 extends UpdateVersion
 
         // Takes the number of the highest-id customer. "!= ''" also excludes NULL numbers.
         String customerQueryNumber = "select number from customer where number != '' order by id desc limit 1";
-        String customerNumber = (String) new DatabaseExecutionBuilder(getConnection(), customerQueryNumber)
+        String customerNumber = new DatabaseExecutionBuilder(getConnection(), customerQueryNumber)
             .executeQuery(rs -> rs.getString(1)).stream()
             .findFirst()
             .map(Util::incrementStr)
