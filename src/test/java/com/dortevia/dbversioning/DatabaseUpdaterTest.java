@@ -144,8 +144,7 @@ class DatabaseUpdaterTest {
 
             SwingUtilities.invokeAndWait(() -> Toolkit.getDefaultToolkit().removeAWTEventListener(listener));
             assertEquals(1, opened.size(), "the progress window was shown");
-            JDialog shown = opened.get(0);
-            assertFalse(shown.isDisplayable(), "and disposed at the end");
+            assertFalse(opened.get(0).isDisplayable(), "and disposed at the end");
             assertFalse(updater.needsUpdate());
             assertEquals(List.of("205", "206", "207", "208"),
                     strings(connection, "SELECT version FROM databaseversion ORDER BY version"));

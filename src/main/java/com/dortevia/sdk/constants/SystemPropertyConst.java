@@ -9,7 +9,7 @@ public enum SystemPropertyConst {
     ACCOUNTING_EXPORT_FB_ORDER_NUM("ExportOrderNumber", "false"),
     CUSTOMER_AUTO_NUMBER("CustomerAutoNumber", "1000"),
     ENV_FISHBOWL_CONTAINERIZED("EnvContainerized", "false"),
-    HOME_COUNTRY("HomeCountry", "2"),
+    HOME_COUNTRY("HomeCountry", String.valueOf(CountryConst.US.getId())),
     IMAGE_DIR("ImageDirectory", "../images/"),
     INVENTORY_REQUIRE_NOTE_ADJUST("InventoryRequireNoteAdjust", "false"),
     INVENTORY_REQUIRE_NOTE_MOVE("InventoryRequireNoteMove", "false"),

@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.dortevia.dbversioning.DatabaseUtil;
 import com.dortevia.dbversioning.TestDatabase;
+import com.dortevia.sdk.constants.PartTypeConst;
 import com.dortevia.util.PropertyConst;
 import com.evnt.eve.database.DatabaseSettings;
 import com.evnt.eve.database.MySqlConnectionBuilder;
@@ -176,7 +177,7 @@ class DatabaseMigrationTest {
         DatabaseUtil.executeUpdate(connection, "INSERT INTO customer (id, name, number, note, customFields) VALUES (?, ?, ?, ?, ?)",
                 10, "Alpine Bikes", "C-100", "Pays on time", "{\"7\": \"gold\"}");
         DatabaseUtil.executeUpdate(connection, "INSERT INTO part (id, num, rev, description, typeId) VALUES (?, ?, ?, ?, ?)",
-                10, "Sprocket", "A", "Rear sprocket", 10);
+                10, "Sprocket", "A", "Rear sprocket", PartTypeConst.INVENTORY.getId());
         DatabaseUtil.executeUpdate(connection, "INSERT INTO product (id, num, description, partId) VALUES (?, ?, ?, ?)",
                 10, "SPR-1", "Sprocket, 40 teeth", 10);
         DatabaseUtil.executeUpdate(connection, "INSERT INTO so (id, num, customerId, shipToName, residentialFlag, currencyRate)"
