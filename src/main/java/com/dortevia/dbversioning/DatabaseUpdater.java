@@ -52,7 +52,7 @@ public class DatabaseUpdater {
     /**
      * Lowest version id this updater accepts; older databases are rejected in databaseNeedsUpdate.
      */
-    private static final int UPDATABLE_MYSQL_VERSIONS = 93;         // 16.14
+    private static final int MIN_UPDATABLE_VERSION_ID = 93;         // 16.14
 
     private MariaDbDataSource mysqlDataSource;
     private DatabaseSettings dbSettings;
@@ -144,14 +144,14 @@ public class DatabaseUpdater {
             throw new DatabaseUpdateException("Unable to check for database version.");
         }
 
-        // Accepted range is UPDATABLE_MYSQL_VERSIONS <= current <= updateToVersion. The return
+        // Accepted range is MIN_UPDATABLE_VERSION_ID <= current <= updateToVersion. The return
         // below compares with LATEST_VERSION_ID instead, so a database already at a lower
         // updateToVersion still reports true and runVersionUpdate then finds nothing to apply.
         if (currentVersionId > getUpdateToVersion()) {
             throw new DatabaseUpdateException("Your database version is newer than the version you are trying to update to.");
         }
 
-        if (currentVersionId < UPDATABLE_MYSQL_VERSIONS) { // 16.14
+        if (currentVersionId < MIN_UPDATABLE_VERSION_ID) { // 16.14
             throw new DatabaseUpdateException("Your Fishbowl Database needs to be migrated before you can update." +
                                               " Please update to version 16.14 before attempting this update.");
         }
@@ -371,8 +371,8 @@ public class DatabaseUpdater {
             // this connection, including trigger, procedure and view recreation.
             statement.executeUpdate("SET sql_mode = 'ANSI'");
 
-            String viewSourceQuery = "SHOW FULL TABLES WHERE TABLE_TYPE LIKE 'VIEW'";
-            try (ResultSet rs = statement.executeQuery(viewSourceQuery)) {
+            String listViewsQuery = "SHOW FULL TABLES WHERE TABLE_TYPE LIKE 'VIEW'";
+            try (ResultSet rs = statement.executeQuery(listViewsQuery)) {
                 while (rs.next()) {
                     String viewName = rs.getString(1);
 
@@ -386,8 +386,8 @@ public class DatabaseUpdater {
             }
 
             for (String viewName : viewNameList) {
-                String fieldNameQuery = "SHOW CREATE VIEW " + viewName;
-                try (ResultSet rs = statement.executeQuery(fieldNameQuery)) {
+                String showCreateViewQuery = "SHOW CREATE VIEW " + viewName;
+                try (ResultSet rs = statement.executeQuery(showCreateViewQuery)) {
                     if (rs.next()) {
                         customViewMap.put(viewName, rs.getString(2));
                     }
@@ -397,7 +397,7 @@ public class DatabaseUpdater {
                     if (e.getErrorCode() == 1267) { // illegal mix of collations
                         try {
                             new DatabaseExecutionBuilder(connection, "SET NAMES utf8mb4 COLLATE utf8mb4_general_ci").executeUpdate();
-                            new DatabaseExecutionBuilder(connection, fieldNameQuery).executeQuery(resultSet -> customViewMap.put(viewName, ((ResultSet) resultSet).getString(2)));
+                            new DatabaseExecutionBuilder(connection, showCreateViewQuery).executeQuery(resultSet -> customViewMap.put(viewName, resultSet.getString(2)));
                         } finally {
                             new DatabaseExecutionBuilder(connection, "SET NAMES utf8mb4 COLLATE utf8mb4_unicode_ci").executeUpdate();
                         }
@@ -542,27 +542,27 @@ public class DatabaseUpdater {
         Reflections reflections = new Reflections("com.dortevia.dbversioning.triggers");
 
         // Get all subtypes of FishbowlTrigger in the entire package
-        Set<Class<? extends FishbowlTrigger>> versions = reflections.getSubTypesOf(FishbowlTrigger.class);
+        Set<Class<? extends FishbowlTrigger>> triggerClasses = reflections.getSubTypesOf(FishbowlTrigger.class);
 
         // Order by create order, ascending
-        TreeMap<Integer, String> versionMap = new TreeMap<>();
+        TreeMap<Integer, String> triggerMap = new TreeMap<>();
 
         // Loop through the triggers
-        for (Class<? extends FishbowlTrigger> version : versions) {
+        for (Class<? extends FishbowlTrigger> triggerClass : triggerClasses) {
             // Get the class annotation
-            IntroduceVersion introduceVersion = version.getAnnotation(IntroduceVersion.class);
+            IntroduceVersion introduceVersion = triggerClass.getAnnotation(IntroduceVersion.class);
 
             // Only do triggers that are valid for this version
             if (currentVersionId >= introduceVersion.introducedVersionId()) {
                 // Keyed by createOrder; triggers sharing a createOrder overwrite each other and
                 // only one is dropped. Filtering by the pre-update version drops only triggers
                 // that version would have.
-                versionMap.put(introduceVersion.createOrder(), version.getName());
+                triggerMap.put(introduceVersion.createOrder(), triggerClass.getName());
             }
         }
 
         // Loop through each trigger map entry
-        for (Map.Entry<Integer, String> entry : versionMap.entrySet()) {
+        for (Map.Entry<Integer, String> entry : triggerMap.entrySet()) {
             try {
                 // Get the class
                 Class clazz = Class.forName(entry.getValue());
@@ -583,26 +583,26 @@ public class DatabaseUpdater {
         Reflections reflections = new Reflections("com.dortevia.dbversioning.procedures");
 
         // Get all subtypes of FishbowlProcedure in the entire package
-        Set<Class<? extends FishbowlProcedure>> versions = reflections.getSubTypesOf(FishbowlProcedure.class);
+        Set<Class<? extends FishbowlProcedure>> procedureClasses = reflections.getSubTypesOf(FishbowlProcedure.class);
 
         // Keyed by the order the procedures were found
-        TreeMap<Integer, String> versionMap = new TreeMap<>();
+        TreeMap<Integer, String> procedureMap = new TreeMap<>();
 
         // Loop through the procedures
-        for (Class<? extends FishbowlProcedure> version : versions) {
+        for (Class<? extends FishbowlProcedure> procedureClass : procedureClasses) {
             // Get the class annotation
-            IntroduceVersion introduceVersion = version.getAnnotation(IntroduceVersion.class);
+            IntroduceVersion introduceVersion = procedureClass.getAnnotation(IntroduceVersion.class);
 
             // Only do procedures that are valid for this version
             if (currentVersionId >= introduceVersion.introducedVersionId()) {
                 // Keys are assigned in the order the scan yields classes, so drop order follows
                 // Set iteration, not any annotation value.
-                versionMap.put(versionMap.size() + 1, version.getName());
+                procedureMap.put(procedureMap.size() + 1, procedureClass.getName());
             }
         }
 
         // Loop through each procedure map entry
-        for (Map.Entry<Integer, String> entry : versionMap.entrySet()) {
+        for (Map.Entry<Integer, String> entry : procedureMap.entrySet()) {
             try {
                 // Get the class
                 Class clazz = Class.forName(entry.getValue());
@@ -623,27 +623,27 @@ public class DatabaseUpdater {
         Reflections reflections = new Reflections("com.dortevia.dbversioning.triggers");
 
         // Get all subtypes of FishbowlTrigger in the entire package
-        Set<Class<? extends FishbowlTrigger>> versions = reflections.getSubTypesOf(FishbowlTrigger.class);
+        Set<Class<? extends FishbowlTrigger>> triggerClasses = reflections.getSubTypesOf(FishbowlTrigger.class);
 
         // Order by create order, ascending
-        TreeMap<Integer, String> versionMap = new TreeMap<>();
+        TreeMap<Integer, String> triggerMap = new TreeMap<>();
 
         // Loop through the triggers
-        for (Class<? extends FishbowlTrigger> version : versions) {
+        for (Class<? extends FishbowlTrigger> triggerClass : triggerClasses) {
             // Get the class annotation
-            IntroduceVersion introduceVersion = version.getAnnotation(IntroduceVersion.class);
+            IntroduceVersion introduceVersion = triggerClass.getAnnotation(IntroduceVersion.class);
 
             // Only do triggers that are valid for this version
             if (currentVersionId >= introduceVersion.introducedVersionId()) {
                 // Uses the version passed in, which is lastUpdatedVersion from updateDatabase, so
                 // triggers introduced by applied versions are created. createOrder collisions drop
                 // all but one.
-                versionMap.put(introduceVersion.createOrder(), version.getName());
+                triggerMap.put(introduceVersion.createOrder(), triggerClass.getName());
             }
         }
 
         // Loop through each trigger map entry
-        for (Map.Entry<Integer, String> entry : versionMap.entrySet()) {
+        for (Map.Entry<Integer, String> entry : triggerMap.entrySet()) {
             try {
                 // Get the class
                 Class clazz = Class.forName(entry.getValue());
@@ -664,26 +664,26 @@ public class DatabaseUpdater {
         Reflections reflections = new Reflections("com.dortevia.dbversioning.procedures");
 
         // Get all subtypes of FishbowlProcedure in the entire package
-        Set<Class<? extends FishbowlProcedure>> versions = reflections.getSubTypesOf(FishbowlProcedure.class);
+        Set<Class<? extends FishbowlProcedure>> procedureClasses = reflections.getSubTypesOf(FishbowlProcedure.class);
 
         // Keyed by the order the procedures were found
-        TreeMap<Integer, String> versionMap = new TreeMap<>();
+        TreeMap<Integer, String> procedureMap = new TreeMap<>();
 
         // Loop through the procedures
-        for (Class<? extends FishbowlProcedure> version : versions) {
+        for (Class<? extends FishbowlProcedure> procedureClass : procedureClasses) {
             // Get the class annotation
-            IntroduceVersion introduceVersion = version.getAnnotation(IntroduceVersion.class);
+            IntroduceVersion introduceVersion = procedureClass.getAnnotation(IntroduceVersion.class);
 
             // Only do procedures that are valid for this version
             if (currentVersionId >= introduceVersion.introducedVersionId()) {
                 // Creation order follows Set iteration, as in dropProcedures. Procedures that
                 // depend on each other are not ordered here.
-                versionMap.put(versionMap.size() + 1, version.getName());
+                procedureMap.put(procedureMap.size() + 1, procedureClass.getName());
             }
         }
 
         // Loop through each procedure map entry
-        for (Map.Entry<Integer, String> entry : versionMap.entrySet()) {
+        for (Map.Entry<Integer, String> entry : procedureMap.entrySet()) {
             try {
                 // Get the class
                 Class clazz = Class.forName(entry.getValue());
@@ -701,10 +701,10 @@ public class DatabaseUpdater {
 
     private void createViews(int currentVersionId, Connection connection) throws DatabaseUpdateException {
         // Views valid for this version, in create order
-        TreeMap<Integer, String> versionMap = getViewsForVersions(currentVersionId);
+        TreeMap<Integer, String> viewMap = getViewsForVersions(currentVersionId);
 
         // Loop through each view map entry
-        for (String viewName : versionMap.values()) {
+        for (String viewName : viewMap.values()) {
             try {
                 // Get the class
                 Class clazz = Class.forName(viewName);
@@ -731,7 +731,7 @@ public class DatabaseUpdater {
         Set<Class<? extends FishbowlView>> viewList = reflections.getSubTypesOf(FishbowlView.class);
 
         // Order by create order, ascending
-        TreeMap<Integer, String> versionMap = new TreeMap<>();
+        TreeMap<Integer, String> viewMap = new TreeMap<>();
 
         // Loop through the views
         for (Class<? extends FishbowlView> view : viewList) {
@@ -741,11 +741,11 @@ public class DatabaseUpdater {
             // Only do views that are valid for this version
             if (currentVersionId >= introduceVersion.introducedVersionId()) {
                 // Views sharing a createOrder overwrite each other; only one is returned.
-                versionMap.put(introduceVersion.createOrder(), view.getName());
+                viewMap.put(introduceVersion.createOrder(), view.getName());
             }
         }
 
-        return versionMap;
+        return viewMap;
     }
 
     private void createCustomViews(DatabaseUpdateProgressBar newContentPane,
@@ -774,7 +774,7 @@ public class DatabaseUpdater {
         Set<Class<? extends FishbowlView>> viewList = reflections.getSubTypesOf(FishbowlView.class);
 
         // Order by create order, ascending
-        TreeMap<Integer, String> versionMap = new TreeMap<>();
+        TreeMap<Integer, String> viewMap = new TreeMap<>();
 
         // Loop through the views
         for (Class<? extends FishbowlView> view : viewList) {
@@ -783,13 +783,13 @@ public class DatabaseUpdater {
 
             // Only do views that are valid for this version
             if (currentVersionId >= introduceVersion.introducedVersionId()) {
-                versionMap.put(introduceVersion.createOrder(), view.getName());
+                viewMap.put(introduceVersion.createOrder(), view.getName());
             }
         }
 
         List<String> viewNameList = new ArrayList<>();
         // Loop through each view map entry
-        for (Map.Entry<Integer, String> entry : versionMap.entrySet()) {
+        for (Map.Entry<Integer, String> entry : viewMap.entrySet()) {
             try {
                 // Get the class
                 Class clazz = Class.forName(entry.getValue());

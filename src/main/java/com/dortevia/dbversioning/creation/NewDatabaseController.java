@@ -7,6 +7,7 @@ import com.evnt.util.FbiMessage;
 import com.evnt.util.ServerProperties;
 import com.evnt.util.Util;
 import com.dortevia.dbversioning.DatabaseUpdateException;
+import com.dortevia.dbversioning.DatabaseUpdater;
 import com.dortevia.dbversioning.IntroduceVersion;
 import com.dortevia.dbversioning.creation.dbinsert.AustraliaInsert;
 import com.dortevia.dbversioning.creation.dbinsert.CanadaOrInternationalInsert;
@@ -179,7 +180,7 @@ public class NewDatabaseController {
         }
         try {
           // Only views whose introducedVersionId is at most 208 are created.
-          createViews(208, connection);
+          createViews(DatabaseUpdater.LATEST_VERSION_ID, connection);
         } catch (DatabaseUpdateException e) {
           throw new RuntimeException(e);
         }
@@ -244,17 +245,17 @@ public class NewDatabaseController {
    */
   public static void createProcedures(Connection connection) throws DatabaseUpdateException {
     Reflections reflections = new Reflections("com.dortevia.dbversioning.procedures", new Scanner[0]);
-    Set<Class<? extends FishbowlProcedure>> versions = reflections.getSubTypesOf(FishbowlProcedure.class);
+    Set<Class<? extends FishbowlProcedure>> procedureClasses = reflections.getSubTypesOf(FishbowlProcedure.class);
 
     // Execute all procedures.
-    for (Class<? extends FishbowlProcedure> version : versions) {
+    for (Class<? extends FishbowlProcedure> procedureClass : procedureClasses) {
       try {
-        Class<?> clazz = Class.forName(version.getName());
+        Class<?> clazz = Class.forName(procedureClass.getName());
         FishbowlProcedure procedure = (FishbowlProcedure) clazz.getConstructor().newInstance();
         procedure.setConnection(connection);
         procedure.createProcedure();
       } catch (ClassNotFoundException | InvocationTargetException | NoSuchMethodException | IllegalAccessException | InstantiationException e) {
-        throw new DatabaseUpdateException("Unable to create procedure: " + version.getName(), e);
+        throw new DatabaseUpdateException("Unable to create procedure: " + procedureClass.getName(), e);
       }
     }
   }
@@ -264,17 +265,17 @@ public class NewDatabaseController {
    */
   public static void createTriggers(Connection connection) throws DatabaseUpdateException {
     Reflections reflections = new Reflections("com.dortevia.dbversioning.triggers", new Scanner[0]);
-    Set<Class<? extends FishbowlTrigger>> versions = reflections.getSubTypesOf(FishbowlTrigger.class);
+    Set<Class<? extends FishbowlTrigger>> triggerClasses = reflections.getSubTypesOf(FishbowlTrigger.class);
 
     // Execute all triggers.
-    for (Class<? extends FishbowlTrigger> version : versions) {
+    for (Class<? extends FishbowlTrigger> triggerClass : triggerClasses) {
       try {
-        Class<?> clazz = Class.forName(version.getName());
+        Class<?> clazz = Class.forName(triggerClass.getName());
         FishbowlTrigger trigger = (FishbowlTrigger) clazz.getConstructor().newInstance();
         trigger.setConnection(connection);
         trigger.createTrigger();
       } catch (ClassNotFoundException | InvocationTargetException | NoSuchMethodException | IllegalAccessException | InstantiationException e) {
-        throw new DatabaseUpdateException("Unable to create trigger: " + version.getName(), e);
+        throw new DatabaseUpdateException("Unable to create trigger: " + triggerClass.getName(), e);
       }
     }
   }
@@ -282,22 +283,22 @@ public class NewDatabaseController {
   public static void createViews(int currentVersionId, Connection connection)
       throws DatabaseUpdateException {
     Reflections reflections = new Reflections("com.dortevia.dbversioning.views", new Scanner[0]);
-    Set<Class<? extends FishbowlView>> versions =
+    Set<Class<? extends FishbowlView>> viewClasses =
         reflections.getSubTypesOf(FishbowlView.class);
 
-    TreeMap<Integer, String> versionMap = new TreeMap<>();
-    for (Class<? extends FishbowlView> version : versions) {
-      IntroduceVersion introduceVersion = version.getAnnotation(IntroduceVersion.class);
+    TreeMap<Integer, String> viewMap = new TreeMap<>();
+    for (Class<? extends FishbowlView> viewClass : viewClasses) {
+      IntroduceVersion introduceVersion = viewClass.getAnnotation(IntroduceVersion.class);
       // With currentVersionId 208, a view introduced at 210 is skipped.
       if (currentVersionId >= introduceVersion.introducedVersionId()) {
         // Keyed by createOrder, so views run in ascending order: orders 3 and 1 run as 1 then 3.
         // Two views with the same order keep only the last one scanned.
-        versionMap.put(introduceVersion.createOrder(), version.getName());
+        viewMap.put(introduceVersion.createOrder(), viewClass.getName());
       }
     }
 
     // Create the views in their create order.
-    for (Map.Entry<Integer, String> entry : versionMap.entrySet()) {
+    for (Map.Entry<Integer, String> entry : viewMap.entrySet()) {
       try {
         Class<?> clazz = Class.forName(entry.getValue());
         FishbowlView view = (FishbowlView) clazz.getConstructor().newInstance();
@@ -469,7 +470,7 @@ public class NewDatabaseController {
       connection.setAutoCommit(false);
       createTriggers(connection);
       createProcedures(connection);
-      createViews(208, connection);
+      createViews(DatabaseUpdater.LATEST_VERSION_ID, connection);
 
       // Commit changes.
       connection.commit();
@@ -486,14 +487,14 @@ public class NewDatabaseController {
    */
   public static class FeedbackException {
 
-    private FbiException e;
+    private FbiException exception;
 
     public FbiException getException() {
-      return e;
+      return exception;
     }
 
-    public void setException(FbiException e) {
-      this.e = e;
+    public void setException(FbiException exception) {
+      this.exception = exception;
     }
   }
 }
