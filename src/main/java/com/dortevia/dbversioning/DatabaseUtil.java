@@ -131,8 +131,7 @@ public class DatabaseUtil {
       if (!backupDir.exists()) {
          // mkdirs() also creates missing parents. It returns false on failure, which is turned
          // into an exception here.
-         final boolean mkdirs = backupDir.mkdirs();
-         if (!mkdirs) {
+         if (!backupDir.mkdirs()) {
             throw new FBException("Unable to create backup directory.");
          }
       }
@@ -148,10 +147,10 @@ public class DatabaseUtil {
     * @return SQL line without db name
     */
    private static String removeDatabaseName(String databaseName, String line) {
-      String tableSearch = "`" + databaseName + "`.";
+      String databasePrefix = "`" + databaseName + "`.";
       // (?i) makes the match ignore case. The name is put into the regex as it stands, so any
       // regex metacharacters in it keep their special meaning.
-      return line.replaceAll("(?i)" + tableSearch, "");
+      return line.replaceAll("(?i)" + databasePrefix, "");
    }
 
    /**
@@ -237,12 +236,12 @@ public class DatabaseUtil {
    }
 
    public static void optimizeTables(Connection connection) throws DatabaseUpdateException {
-      try (Statement createStatement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+      try (Statement statement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
          final List<String> tableList = new ArrayList<>();
 
          // All names are read before any table is optimized. Running another query on the same
          // Statement closes its open ResultSet.
-         try (ResultSet resultSet = createStatement.executeQuery("SHOW TABLES")) {
+         try (ResultSet resultSet = statement.executeQuery("SHOW TABLES")) {
             while (resultSet.next()) {
                tableList.add(resultSet.getString(1));
             }
@@ -253,7 +252,7 @@ public class DatabaseUtil {
             FBLogger.debug(sql);
             // OPTIMIZE TABLE returns a result set, so it goes through executeQuery, and the result
             // is closed at once to free the Statement for the next table.
-            createStatement.executeQuery(sql).close();
+            statement.executeQuery(sql).close();
          }
 
       } catch (SQLException e) {
@@ -262,19 +261,19 @@ public class DatabaseUtil {
    }
 
    public static void repairTables(Connection connection) throws DatabaseUpdateException {
-      try (Statement createStatement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
+      try (Statement statement = connection.createStatement(ResultSet.TYPE_SCROLL_INSENSITIVE, ResultSet.CONCUR_READ_ONLY)) {
          final List<String> tableList = new ArrayList<>();
 
          // Names are gathered before the loop for the same reason as in optimizeTables: the
          // Statement is reused.
-         try (ResultSet resultSet = createStatement.executeQuery("SHOW TABLES")) {
+         try (ResultSet resultSet = statement.executeQuery("SHOW TABLES")) {
             while (resultSet.next()) {
                tableList.add(resultSet.getString(1));
             }
          }
 
          for (String tableName : tableList) {
-            createStatement
+            statement
                     .executeQuery("REPAIR TABLE " + tableName)
                     .close();
          }
@@ -494,21 +493,21 @@ public class DatabaseUtil {
    }
 
    public static void dropColumnConstraints(Connection connection, String tableName, String columnName) throws SQLException {
-      final List<String> dropIndexList = new ArrayList<>();
+      final List<String> dropForeignKeyList = new ArrayList<>();
       // Each row is a ready-made ALTER statement built by the query itself. All rows are collected
       // before any is executed, because the Statement is reused.
-      final String dropIndexQueryBuilder = "SELECT concat('ALTER TABLE ', table_name, ' DROP FOREIGN KEY ', constraint_name) FROM information_schema.KEY_COLUMN_USAGE WHERE table_schema = '%s' AND table_name = '%s' AND column_name = '%s' AND referenced_table_name IS NOT NULL"
+      final String dropForeignKeysQuery = "SELECT concat('ALTER TABLE ', table_name, ' DROP FOREIGN KEY ', constraint_name) FROM information_schema.KEY_COLUMN_USAGE WHERE table_schema = '%s' AND table_name = '%s' AND column_name = '%s' AND referenced_table_name IS NOT NULL"
             .formatted(connection.getCatalog(), tableName, columnName);
       try (
               Statement statement = connection.createStatement();
-              ResultSet resultSet = statement.executeQuery(dropIndexQueryBuilder)
+              ResultSet resultSet = statement.executeQuery(dropForeignKeysQuery)
       ) {
          while (resultSet.next()) {
-            dropIndexList.add(resultSet.getString(1));
+            dropForeignKeyList.add(resultSet.getString(1));
          }
 
-         for (String dropIndexQuery : dropIndexList) {
-            statement.executeUpdate(dropIndexQuery);
+         for (String dropForeignKeyQuery : dropForeignKeyList) {
+            statement.executeUpdate(dropForeignKeyQuery);
          }
       }
    }
@@ -517,11 +516,11 @@ public class DatabaseUtil {
       final List<String> dropIndexList = new ArrayList<>();
       // statistics has one row per column per index, so an index that spans several columns,
       // including this one, is dropped whole.
-      final String dropIndexQueryBuilder = "SELECT concat('ALTER TABLE ', table_name, ' DROP INDEX ', index_name) FROM information_schema.statistics WHERE table_schema = '%s' AND table_name = '%s' AND column_name = '%s'"
+      final String dropIndexesQuery = "SELECT concat('ALTER TABLE ', table_name, ' DROP INDEX ', index_name) FROM information_schema.statistics WHERE table_schema = '%s' AND table_name = '%s' AND column_name = '%s'"
             .formatted(connection.getCatalog(), tableName, columnName);
       try (
               Statement statement = connection.createStatement();
-              ResultSet resultSet = statement.executeQuery(dropIndexQueryBuilder)
+              ResultSet resultSet = statement.executeQuery(dropIndexesQuery)
       ) {
          while (resultSet.next()) {
             dropIndexList.add(resultSet.getString(1));
@@ -680,29 +679,29 @@ public class DatabaseUtil {
       // backslashes are not doubled.
       int length = dataValue.length();
       char[] input = dataValue.toCharArray();
-      StringBuilder temp = new StringBuilder(length + 2);
+      StringBuilder escaped = new StringBuilder(length + 2);
 
       if (wrap) {
-         temp.append("'");
+         escaped.append("'");
       }
       for (int i = 0; i < length; i++) {
          // A quote is doubled by adding one before the normal append. Example: O'Brien with wrap
          // becomes 'O''Brien'.
          if (input[i] == '\'') {
-            temp.append("'");
+            escaped.append("'");
          }
 
          // Characters that are not allowed in XML are dropped silently. Surrogate halves fall in
          // the rejected range, so a character stored as a surrogate pair is removed entirely.
          if (isValidXMLCharacter(input[i])) {
-            temp.append(input[i]);
+            escaped.append(input[i]);
          }
       }
 
       if (wrap) {
-         temp.append("'");
+         escaped.append("'");
       }
-      return temp.toString();
+      return escaped.toString();
    }
 
    private static boolean isValidXMLCharacter(char c) {
@@ -754,25 +753,25 @@ public class DatabaseUtil {
       }
       int length = str.length();
       char[] input = str.toCharArray();
-      StringBuilder temp = new StringBuilder(length + 2);
+      StringBuilder escaped = new StringBuilder(length + 2);
 
       if(wrap) {
-         temp.append('\'');
+         escaped.append('\'');
       }
       for(int i = 0; i < length; i++) {
          // Quotes and backslashes are doubled. Example: it's\ with wrap becomes 'it''s\\'.
          if(input[i] == '\'') {
-            temp.append('\'');
+            escaped.append('\'');
          } else if(input[i] == '\\') {
-            temp.append('\\');
+            escaped.append('\\');
          }
-         temp.append(input[i]);
+         escaped.append(input[i]);
       }
 
       if(wrap) {
-         temp.append('\'');
+         escaped.append('\'');
       }
-      return temp.toString();
+      return escaped.toString();
    }
 
    public static boolean procedureExists(Connection connection, String procedureName) throws SQLException {
