@@ -10,6 +10,7 @@ import com.dortevia.fbdata.setup.TaxRateFpo;
 import com.dortevia.fbdata.vendor.VendorFpo;
 import com.dortevia.sdk.constants.CountryConst;
 import com.dortevia.sdk.constants.OrderTypeConst;
+import com.dortevia.sdk.constants.accounts.AddressTypeConst;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -47,55 +48,55 @@ public class AustraliaInsert {
 	 */
 	private static void insertSysProperty(Session session){
 
-		SysPropertyFpo fpo1 = new SysPropertyFpo();
-		fpo1.setSysKey("QBVersion");
-		fpo1.setSysValue("AU");
-		fpo1.setReadAllowed(true);
-		fpo1.setWriteAllowed(true);
-		session.save(fpo1);
+		SysPropertyFpo sysProperty = new SysPropertyFpo();
+		sysProperty.setSysKey("QBVersion");
+		sysProperty.setSysValue("AU");
+		sysProperty.setReadAllowed(true);
+		sysProperty.setWriteAllowed(true);
+		session.save(sysProperty);
 
-		fpo1 = new SysPropertyFpo();
-		fpo1.setSysKey("Default Weight UomId");
+		sysProperty = new SysPropertyFpo();
+		sysProperty.setSysKey("Default Weight UomId");
 		// The id is kept as a string because sysValue is textual; readers have to parse it.
-		fpo1.setSysValue("8");
-		fpo1.setReadAllowed(true);
-		fpo1.setWriteAllowed(true);
-		session.save(fpo1);
+		sysProperty.setSysValue("8");
+		sysProperty.setReadAllowed(true);
+		sysProperty.setWriteAllowed(true);
+		session.save(sysProperty);
 
-		fpo1 = new SysPropertyFpo();
-		fpo1.setSysKey("REPORT_DATE_FORMAT");
-		fpo1.setSysValue("dd/MM/yyyy");
-		fpo1.setReadAllowed(true);
-		fpo1.setWriteAllowed(true);
-		session.save(fpo1);
+		sysProperty = new SysPropertyFpo();
+		sysProperty.setSysKey("REPORT_DATE_FORMAT");
+		sysProperty.setSysValue("dd/MM/yyyy");
+		sysProperty.setReadAllowed(true);
+		sysProperty.setWriteAllowed(true);
+		session.save(sysProperty);
 
-		fpo1 = new SysPropertyFpo();
-		fpo1.setSysKey("DateFormatShort");
-		fpo1.setSysValue("dd/MM/yyyy");
-		fpo1.setReadAllowed(true);
-		fpo1.setWriteAllowed(true);
-		session.save(fpo1);
+		sysProperty = new SysPropertyFpo();
+		sysProperty.setSysKey("DateFormatShort");
+		sysProperty.setSysValue("dd/MM/yyyy");
+		sysProperty.setReadAllowed(true);
+		sysProperty.setWriteAllowed(true);
+		session.save(sysProperty);
 		
-		fpo1 = new SysPropertyFpo();
-		fpo1.setSysKey("DateFormatMedium");
-		fpo1.setSysValue("d MMM yyyy");
-		fpo1.setReadAllowed(true);
-		fpo1.setWriteAllowed(true);
-		session.save(fpo1);
+		sysProperty = new SysPropertyFpo();
+		sysProperty.setSysKey("DateFormatMedium");
+		sysProperty.setSysValue("d MMM yyyy");
+		sysProperty.setReadAllowed(true);
+		sysProperty.setWriteAllowed(true);
+		session.save(sysProperty);
 		
-		fpo1 = new SysPropertyFpo();
-		fpo1.setSysKey("DateFormatDateTimestamp");
-		fpo1.setSysValue("dd/MM/yyyy   h:mma");
-		fpo1.setReadAllowed(true);
-		fpo1.setWriteAllowed(true);
-		session.save(fpo1);
+		sysProperty = new SysPropertyFpo();
+		sysProperty.setSysKey("DateFormatDateTimestamp");
+		sysProperty.setSysValue("dd/MM/yyyy   h:mma");
+		sysProperty.setReadAllowed(true);
+		sysProperty.setWriteAllowed(true);
+		session.save(sysProperty);
 		
-		fpo1 = new SysPropertyFpo();
-		fpo1.setSysKey("EVNT ShortDate");
-		fpo1.setSysValue("dd/MM/yyyy");
-		fpo1.setReadAllowed(true);
-		fpo1.setWriteAllowed(true);
-		session.save(fpo1);
+		sysProperty = new SysPropertyFpo();
+		sysProperty.setSysKey("EVNT ShortDate");
+		sysProperty.setSysValue("dd/MM/yyyy");
+		sysProperty.setReadAllowed(true);
+		sysProperty.setWriteAllowed(true);
+		session.save(sysProperty);
 	}
 
 	private static void insertUom(Session session){
@@ -198,8 +199,8 @@ public class AustraliaInsert {
 
 		AddressFpo address = new AddressFpo();
 		address.setAccountId(account.getId());
-		address.setTypeID(50);
-		address.setCountryId(16);
+		address.setTypeID(AddressTypeConst.MAIN_OFFICE.getId());
+		address.setCountryId(CountryConst.AU.getId());
 		address.setName("Main Address");
 		address.setStreet("Australian Taxation Office");
 		address.setCity("");

@@ -9,6 +9,9 @@ import com.dortevia.fbdata.setup.CurrencyFpo;
 import com.dortevia.fbdata.setup.SysPropertyFpo;
 import com.dortevia.fbdata.setup.TaxRateFpo;
 import com.dortevia.fbdata.vendor.VendorFpo;
+import com.dortevia.sdk.constants.OrderTypeConst;
+import com.dortevia.sdk.constants.accounts.AddressTypeConst;
+import com.dortevia.sdk.constants.setup.CurrencySymbolConst;
 
 import java.util.Date;
 
@@ -179,40 +182,40 @@ public class CanadaInsert {
         session.save(ministryofFinanceAccount);
 
         // Create Vendor for the tax agency
-        VendorFpo mof = new VendorFpo();
+        VendorFpo ministryOfFinanceVendor = new VendorFpo();
         // The account id is read only after session.save(), because saving is what assigns it. If
         // the account save moves below this line, the vendor and address get no usable account id.
-        mof.setAccountId(ministryofFinanceAccount.getId());
-        mof.setStatusId(10);
-        mof.setDefaultPaymentTermsId(1);
-        mof.setDefaultShipTermsId(10);
-        mof.setDefaultCarrierId(1);
-        mof.setName("Ministry of Finance (BC)");
+        ministryOfFinanceVendor.setAccountId(ministryofFinanceAccount.getId());
+        ministryOfFinanceVendor.setStatusId(10);
+        ministryOfFinanceVendor.setDefaultPaymentTermsId(1);
+        ministryOfFinanceVendor.setDefaultShipTermsId(10);
+        ministryOfFinanceVendor.setDefaultCarrierId(1);
+        ministryOfFinanceVendor.setName("Ministry of Finance (BC)");
         // Text fields get empty strings rather than null, and money fields get Money.ZERO.
-        mof.setNote("");
-        mof.setActiveFlag(true);
-        mof.setAccountNum("");
-        mof.setUrl("");
-        mof.setCreditLimit(Money.ZERO);
-        mof.setMinOrderAmount(Money.ZERO);
-        mof.setCurrencyRate(0.0);
-        session.save(mof);
+        ministryOfFinanceVendor.setNote("");
+        ministryOfFinanceVendor.setActiveFlag(true);
+        ministryOfFinanceVendor.setAccountNum("");
+        ministryOfFinanceVendor.setUrl("");
+        ministryOfFinanceVendor.setCreditLimit(Money.ZERO);
+        ministryOfFinanceVendor.setMinOrderAmount(Money.ZERO);
+        ministryOfFinanceVendor.setCurrencyRate(0.0);
+        session.save(ministryOfFinanceVendor);
 
-        AddressFpo mofazf = new AddressFpo();
-        mofazf.setAccountId(ministryofFinanceAccount.getId());
-        mofazf.setTypeID(50);
-        mofazf.setAttn("Ministry of Finance (BC)");
-        mofazf.setStreet("None");
-        mofazf.setCity("");
-        mofazf.setStateId(0);
-        mofazf.setZip("");
-        mofazf.setCountryId(0);
-        mofazf.setDefaultFlag(true);
-        mofazf.setResidential(false);
-        mofazf.setName("Main Address");
+        AddressFpo ministryOfFinanceAddress = new AddressFpo();
+        ministryOfFinanceAddress.setAccountId(ministryofFinanceAccount.getId());
+        ministryOfFinanceAddress.setTypeID(AddressTypeConst.MAIN_OFFICE.getId());
+        ministryOfFinanceAddress.setAttn("Ministry of Finance (BC)");
+        ministryOfFinanceAddress.setStreet("None");
+        ministryOfFinanceAddress.setCity("");
+        ministryOfFinanceAddress.setStateId(0);
+        ministryOfFinanceAddress.setZip("");
+        ministryOfFinanceAddress.setCountryId(0);
+        ministryOfFinanceAddress.setDefaultFlag(true);
+        ministryOfFinanceAddress.setResidential(false);
+        ministryOfFinanceAddress.setName("Main Address");
         // The address is tied to no location group, and state and country are 0.
-        mofazf.setLocationGroupId(null);
-        session.save(mofazf);
+        ministryOfFinanceAddress.setLocationGroupId(null);
+        session.save(ministryOfFinanceAddress);
 
         // ---- Receiver General ------
         AccountFpo receiverGeneralAcc = new AccountFpo();
@@ -222,36 +225,36 @@ public class CanadaInsert {
         session.save(receiverGeneralAcc);
 
         // Create Vendor for the tax agency
-        VendorFpo rg = new VendorFpo();
-        rg.setAccountId(receiverGeneralAcc.getId());
-        rg.setStatusId(10);
-        rg.setDefaultPaymentTermsId(1);
-        rg.setDefaultShipTermsId(10);
-        rg.setDefaultCarrierId(1);
-        rg.setName("Receiver General");
-        rg.setNote("");
-        rg.setActiveFlag(true);
-        rg.setAccountNum("");
-        rg.setUrl("");
-        rg.setCreditLimit(Money.ZERO);
-        rg.setMinOrderAmount(Money.ZERO);
-        rg.setCurrencyRate(0.0);
-        session.save(rg);
+        VendorFpo receiverGeneralVendor = new VendorFpo();
+        receiverGeneralVendor.setAccountId(receiverGeneralAcc.getId());
+        receiverGeneralVendor.setStatusId(10);
+        receiverGeneralVendor.setDefaultPaymentTermsId(1);
+        receiverGeneralVendor.setDefaultShipTermsId(10);
+        receiverGeneralVendor.setDefaultCarrierId(1);
+        receiverGeneralVendor.setName("Receiver General");
+        receiverGeneralVendor.setNote("");
+        receiverGeneralVendor.setActiveFlag(true);
+        receiverGeneralVendor.setAccountNum("");
+        receiverGeneralVendor.setUrl("");
+        receiverGeneralVendor.setCreditLimit(Money.ZERO);
+        receiverGeneralVendor.setMinOrderAmount(Money.ZERO);
+        receiverGeneralVendor.setCurrencyRate(0.0);
+        session.save(receiverGeneralVendor);
 
-        AddressFpo rgf = new AddressFpo();
-        rgf.setAccountId(receiverGeneralAcc.getId());
-        rgf.setTypeID(50);
-        rgf.setAttn("Receiver General");
-        rgf.setStreet("None");
-        rgf.setCity("");
-        rgf.setStateId(0);
-        rgf.setZip("");
-        rgf.setCountryId(0);
-        rgf.setDefaultFlag(true);
-        rgf.setResidential(false);
-        rgf.setName("Main Address");
-        rgf.setLocationGroupId(null);
-        session.save(rgf);
+        AddressFpo receiverGeneralAddress = new AddressFpo();
+        receiverGeneralAddress.setAccountId(receiverGeneralAcc.getId());
+        receiverGeneralAddress.setTypeID(AddressTypeConst.MAIN_OFFICE.getId());
+        receiverGeneralAddress.setAttn("Receiver General");
+        receiverGeneralAddress.setStreet("None");
+        receiverGeneralAddress.setCity("");
+        receiverGeneralAddress.setStateId(0);
+        receiverGeneralAddress.setZip("");
+        receiverGeneralAddress.setCountryId(0);
+        receiverGeneralAddress.setDefaultFlag(true);
+        receiverGeneralAddress.setResidential(false);
+        receiverGeneralAddress.setName("Main Address");
+        receiverGeneralAddress.setLocationGroupId(null);
+        session.save(receiverGeneralAddress);
     }
 
 
@@ -279,7 +282,7 @@ public class CanadaInsert {
         tfpo.setName("GST");
         tfpo.setCode("G");
         tfpo.setDefaultFlag(false);
-        // The vendor is a fixed id, 1, not rg.getId() or mof.getId(). The link to the agencies
+        // The vendor is a fixed id, 1, not receiverGeneralVendor.getId() or ministryOfFinanceVendor.getId(). The link to the agencies
         // saved in insertTaxAgency depends on the ids those rows receive.
         tfpo.setVendorId(1);
         tfpo.setActiveFlag(true);
@@ -289,7 +292,7 @@ public class CanadaInsert {
         tfpo.setUnitCost(Money.ZERO);
         // Rates are fractions, not percents. 0.05 on an amount of 100.00 gives 5.00 of tax.
         tfpo.setRate(0.05);
-        tfpo.setOrderTypeId(20);
+        tfpo.setOrderTypeId(OrderTypeConst.SO.getId());
         session.save(tfpo);
 
         tfpo = new TaxRateFpo();
@@ -303,7 +306,7 @@ public class CanadaInsert {
         tfpo.setTaxAccountId(0);
         tfpo.setUnitCost(Money.ZERO);
         tfpo.setRate(0.05);
-        tfpo.setOrderTypeId(10);
+        tfpo.setOrderTypeId(OrderTypeConst.PO.getId());
         session.save(tfpo);
 
         tfpo = new TaxRateFpo();
@@ -317,7 +320,7 @@ public class CanadaInsert {
         tfpo.setTaxAccountId(0);
         tfpo.setUnitCost(Money.ZERO);
         tfpo.setRate(0.12);
-        tfpo.setOrderTypeId(20);
+        tfpo.setOrderTypeId(OrderTypeConst.SO.getId());
         session.save(tfpo);
 
         tfpo = new TaxRateFpo();
@@ -331,7 +334,7 @@ public class CanadaInsert {
         tfpo.setTaxAccountId(0);
         tfpo.setUnitCost(Money.ZERO);
         tfpo.setRate(0.12);
-        tfpo.setOrderTypeId(10);
+        tfpo.setOrderTypeId(OrderTypeConst.PO.getId());
         session.save(tfpo);
 
         // Adjustment, instalment and commission rows all carry a zero rate and order type 0. Sales
@@ -361,7 +364,7 @@ public class CanadaInsert {
         tfpo.setTaxAccountId(0);
         tfpo.setUnitCost(Money.ZERO);
         tfpo.setRate(0.0);
-        tfpo.setOrderTypeId(10);
+        tfpo.setOrderTypeId(OrderTypeConst.PO.getId());
         session.save(tfpo);
 
         tfpo = new TaxRateFpo();
@@ -403,7 +406,7 @@ public class CanadaInsert {
         tfpo.setTaxAccountId(0);
         tfpo.setUnitCost(Money.ZERO);
         tfpo.setRate(0.0);
-        tfpo.setOrderTypeId(20);
+        tfpo.setOrderTypeId(OrderTypeConst.SO.getId());
         session.save(tfpo);
         // ----------------------- PST and Standard BC ---------
         tfpo = new TaxRateFpo();
@@ -417,7 +420,7 @@ public class CanadaInsert {
         tfpo.setTaxAccountId(0);
         tfpo.setUnitCost(Money.ZERO);
         tfpo.setRate(0.07);
-        tfpo.setOrderTypeId(20);
+        tfpo.setOrderTypeId(OrderTypeConst.SO.getId());
         session.save(tfpo);
 
         tfpo = new TaxRateFpo();
@@ -473,7 +476,7 @@ public class CanadaInsert {
         tfpo.setTaxAccountId(0);
         tfpo.setUnitCost(Money.ZERO);
         tfpo.setRate(0.07);
-        tfpo.setOrderTypeId(10);
+        tfpo.setOrderTypeId(OrderTypeConst.PO.getId());
         session.save(tfpo);
 
 
@@ -490,7 +493,7 @@ public class CanadaInsert {
         // The combined rate is the sum of its parts: GST 0.05 plus PST (BC) 0.07 gives 0.12. Keep
         // it equal to that sum if either part changes.
         tfpo.setRate(0.12);
-        tfpo.setOrderTypeId(10);
+        tfpo.setOrderTypeId(OrderTypeConst.PO.getId());
         session.save(tfpo);
 
 
@@ -505,7 +508,7 @@ public class CanadaInsert {
         tfpo.setTaxAccountId(0);
         tfpo.setUnitCost(Money.ZERO);
         tfpo.setRate(0.12);
-        tfpo.setOrderTypeId(20);
+        tfpo.setOrderTypeId(OrderTypeConst.SO.getId());
         session.save(tfpo);
     }
 
@@ -774,7 +777,7 @@ public class CanadaInsert {
         cfpo.setName("US Dollar");
         cfpo.setCode("USD");
         cfpo.setRate(1);
-        cfpo.setSymbol(91);
+        cfpo.setSymbol(CurrencySymbolConst.UNITED_STATES.getId());
         cfpo.setLastChangedUserId(1);
         cfpo.setActiveFlag(Boolean.TRUE);
         cfpo.setDateCreated(new Date());
@@ -785,7 +788,7 @@ public class CanadaInsert {
         cfpo.setName("Canadian Dollar");
         cfpo.setCode("CAD");
         cfpo.setRate(1);
-        cfpo.setSymbol(13);
+        cfpo.setSymbol(CurrencySymbolConst.CANADA.getId());
         cfpo.setLastChangedUserId(1);
         cfpo.setActiveFlag(Boolean.TRUE);
         cfpo.setDateCreated(new Date());
@@ -798,7 +801,7 @@ public class CanadaInsert {
         cfpo.setName("Australian Dollar");
         cfpo.setCode("AUD");
         cfpo.setRate(1);
-        cfpo.setSymbol(4);
+        cfpo.setSymbol(CurrencySymbolConst.AUSTRALIA.getId());
         cfpo.setLastChangedUserId(1);
         cfpo.setActiveFlag(Boolean.TRUE);
         cfpo.setDateCreated(new Date());
@@ -809,7 +812,7 @@ public class CanadaInsert {
         cfpo.setName("New Zealand Dollar");
         cfpo.setCode("NZD");
         cfpo.setRate(1);
-        cfpo.setSymbol(57);
+        cfpo.setSymbol(CurrencySymbolConst.NEW_ZEALAND.getId());
         cfpo.setLastChangedUserId(1);
         cfpo.setActiveFlag(Boolean.TRUE);
         cfpo.setDateCreated(new Date());

@@ -9,6 +9,7 @@ import com.dortevia.fbdata.misc.UomFpo;
 import com.dortevia.fbdata.setup.SysPropertyFpo;
 import com.dortevia.fbdata.setup.TaxRateFpo;
 import com.dortevia.fbdata.vendor.VendorFpo;
+import com.dortevia.sdk.constants.accounts.AddressTypeConst;
 
 import org.hibernate.Session;
 
@@ -188,7 +189,7 @@ public class CanadaOrInternationalInsert {
         AddressFpo ministryOfFinanceAddress = new AddressFpo();
         ministryOfFinanceAddress.setAccountId(ministryOfFinanceAccount.getId());
         // Neither address has a real location: street "None", state and country 0.
-        ministryOfFinanceAddress.setTypeID(50);
+        ministryOfFinanceAddress.setTypeID(AddressTypeConst.MAIN_OFFICE.getId());
         ministryOfFinanceAddress.setAttn("Ministry of Finance (BC)");
         ministryOfFinanceAddress.setStreet("None");
         ministryOfFinanceAddress.setCity("");
@@ -223,7 +224,7 @@ public class CanadaOrInternationalInsert {
 
         AddressFpo receiverGeneralAddress = new AddressFpo();
         receiverGeneralAddress.setAccountId(receiverGeneralAccount.getId());
-        receiverGeneralAddress.setTypeID(50);
+        receiverGeneralAddress.setTypeID(AddressTypeConst.MAIN_OFFICE.getId());
         receiverGeneralAddress.setAttn("Receiver General");
         receiverGeneralAddress.setStreet("None");
         receiverGeneralAddress.setCity("");

@@ -2,6 +2,7 @@ package com.dortevia.dbversioning.creation.dbinsert;
 
 import com.evnt.common.NotificationTypeConst;
 import com.evnt.util.EnvConst;
+import com.dortevia.dbversioning.DatabaseUpdater;
 import com.dortevia.fbdata.accounting.AccountingExportTypeFpo;
 import com.dortevia.fbdata.accounting.AsAccountTypeFpo;
 import com.dortevia.fbdata.accounting.CostLayerStatusFpo;
@@ -389,7 +390,7 @@ public final class CoreInsert {
    */
   private static void insertDatabaseVersion(Session session) {
     DatabaseVersionFpo databaseVersionFpo = new DatabaseVersionFpo();
-    databaseVersionFpo.setVersion(208);
+    databaseVersionFpo.setVersion(DatabaseUpdater.LATEST_VERSION_ID);
     databaseVersionFpo.setAlterCommand("Fishbowl v2026.10");
     databaseVersionFpo.setDateUpdated(new Date());
     session.save(databaseVersionFpo);
@@ -431,13 +432,12 @@ public final class CoreInsert {
   }
 
   /**
-   * Saved in this order, the locations get ids 1, 2 and 3, which insertTag uses. The type ids 10,
-   * 20 and 30 are plain numbers and must match rows saved by insertLocationType.
+   * Saved in this order, the locations get ids 1, 2 and 3, which insertTag uses.
    */
   private static void insertLocation(Session session) {
-    session.save(createLocation(10, "Stock", "The default stock location."));
-    session.save(createLocation(20, "Shipping", "The staging area for shipping."));
-    session.save(createLocation(30, "Receiving", "The staging area for receiving."));
+    session.save(createLocation(LocationTypeConst.STOCK.getId(), "Stock", "The default stock location."));
+    session.save(createLocation(LocationTypeConst.SHIPPING.getId(), "Shipping", "The staging area for shipping."));
+    session.save(createLocation(LocationTypeConst.RECEIVING.getId(), "Receiving", "The staging area for receiving."));
   }
 
   /**
@@ -1352,7 +1352,7 @@ public final class CoreInsert {
    */
   private static void insertPaymentTerms(Session session) {
     PaymentTermsFpo cod = new PaymentTermsFpo();
-    cod.setTypeId(20);
+    cod.setTypeId(PaymentTermsTypeConst.COD.getId());
     cod.setName("COD");
     cod.setNetDays(0);
     cod.setDefaultTerm(true);
@@ -1360,7 +1360,7 @@ public final class CoreInsert {
     session.save(cod);
 
     PaymentTermsFpo cia = new PaymentTermsFpo();
-    cia.setTypeId(30);
+    cia.setTypeId(PaymentTermsTypeConst.CIA.getId());
     cia.setName("CIA");
     cia.setNetDays(0);
     cia.setDefaultTerm(false);
@@ -1368,7 +1368,7 @@ public final class CoreInsert {
     session.save(cia);
 
     PaymentTermsFpo ccd = new PaymentTermsFpo();
-    ccd.setTypeId(40);
+    ccd.setTypeId(PaymentTermsTypeConst.CCD.getId());
     ccd.setName("CCD");
     ccd.setNetDays(0);
     ccd.setDefaultTerm(false);
@@ -1376,7 +1376,7 @@ public final class CoreInsert {
     session.save(ccd);
 
     PaymentTermsFpo net30 = new PaymentTermsFpo();
-    net30.setTypeId(10);
+    net30.setTypeId(PaymentTermsTypeConst.NET_DAYS.getId());
     net30.setName("NET 30");
     net30.setNetDays(30);
     net30.setDefaultTerm(false);
@@ -1533,8 +1533,8 @@ public final class CoreInsert {
 
     AddressFpo address = new AddressFpo();
     address.setAccountId(defaultAccount.getId());
-    address.setTypeID(50);
-    address.setCountryId(2);
+    address.setTypeID(AddressTypeConst.MAIN_OFFICE.getId());
+    address.setCountryId(CountryConst.US.getId());
     // State id 48 follows from insertState's order on a fresh table: ZZ gets 1, AL 2, and the
     // entries continue to UT at 48. Reordering states, or adding any before UT, changes which
     // state this address points at. Country id 2 matches the countryID of those states. Street,

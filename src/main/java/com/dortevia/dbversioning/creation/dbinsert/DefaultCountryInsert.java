@@ -5,6 +5,7 @@ import com.dortevia.fbdata.misc.UomFpo;
 import com.dortevia.fbdata.setup.CurrencyFpo;
 import com.dortevia.fbdata.setup.SysPropertyFpo;
 import com.dortevia.fbdata.setup.TaxRateFpo;
+import com.dortevia.sdk.constants.setup.CurrencySymbolConst;
 
 import java.util.Date;
 
@@ -412,7 +413,7 @@ public class DefaultCountryInsert {
 		    curr.setName("US Dollar"); 
 		    curr.setCode("USD");
 		    curr.setRate(1.0);
-		    curr.setSymbol(91);
+		    curr.setSymbol(CurrencySymbolConst.UNITED_STATES.getId());
 	    	// Assumes a user with id 1 exists to be recorded as the last editor.
 	    	curr.setLastChangedUserId(1);
 	    	curr.setActiveFlag(Boolean.TRUE);
@@ -425,7 +426,7 @@ public class DefaultCountryInsert {
 		    curr.setName("Canadian Dollar"); 
 		    curr.setCode("CAD");
 		    curr.setRate(1.0);		    
-		    curr.setSymbol(13);
+		    curr.setSymbol(CurrencySymbolConst.CANADA.getId());
 		    curr.setLastChangedUserId(1);
 		    curr.setActiveFlag(Boolean.TRUE);
 		    curr.setDateCreated(new Date());
@@ -437,7 +438,7 @@ public class DefaultCountryInsert {
 		    curr.setName("Australian Dollar"); 
 		    curr.setCode("AUD");
 		    curr.setRate(1.0);
-		    curr.setSymbol(4);
+		    curr.setSymbol(CurrencySymbolConst.AUSTRALIA.getId());
 		    curr.setLastChangedUserId(1);
 		    curr.setActiveFlag(Boolean.TRUE);
 		    curr.setDateCreated(new Date());
@@ -448,7 +449,7 @@ public class DefaultCountryInsert {
 		    curr.setName("New Zealand Dollar"); 
 		    curr.setCode("NZD");
 		    curr.setRate(1.0);
-		    curr.setSymbol(57);
+		    curr.setSymbol(CurrencySymbolConst.NEW_ZEALAND.getId());
 		    curr.setLastChangedUserId(1);
 		    curr.setActiveFlag(Boolean.TRUE);
 		    curr.setDateCreated(new Date());

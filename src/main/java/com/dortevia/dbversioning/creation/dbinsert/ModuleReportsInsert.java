@@ -2184,23 +2184,23 @@ public final class ModuleReportsInsert {
         s.flush();
 
         // Default reports
-        ModuleFpo p = moduleMap.get(MODULE_PICKING);
-        p.setDefaultReportId(reportMap.get("Pick Ticket"));
-        s.save(p);
-        moduleMap.put(MODULE_PICKING, p);
+        ModuleFpo module = moduleMap.get(MODULE_PICKING);
+        module.setDefaultReportId(reportMap.get("Pick Ticket"));
+        s.save(module);
+        moduleMap.put(MODULE_PICKING, module);
 
         // These two module keys are string literals rather than FishbowlModule names, so they must
         // match the keys in moduleMap character for character. Both modules default to the
         // special-character pick report, not the Pick Ticket.
-        p = moduleMap.get("Work Order Pick Report");
-        p.setDefaultReportId(reportMap.get("Pick Report With Special Character Support"));
-        s.save(p);
-        moduleMap.put("Work Order Pick Report", p);
+        module = moduleMap.get("Work Order Pick Report");
+        module.setDefaultReportId(reportMap.get("Pick Report With Special Character Support"));
+        s.save(module);
+        moduleMap.put("Work Order Pick Report", module);
 
-        p = moduleMap.get("Quick Ship - Picking");
-        p.setDefaultReportId(reportMap.get("Pick Report With Special Character Support"));
-        s.save(p);
-        moduleMap.put("Quick Ship - Picking", p);
+        module = moduleMap.get("Quick Ship - Picking");
+        module.setDefaultReportId(reportMap.get("Pick Report With Special Character Support"));
+        s.save(module);
+        moduleMap.put("Quick Ship - Picking", module);
     }
 
     /**
@@ -2296,15 +2296,15 @@ public final class ModuleReportsInsert {
         s.flush();
 
         // Default reports
-        ModuleFpo p = moduleMap.get(MODULE_CALENDAR);
-        p.setDefaultReportId(reportMap.get("Calendar Report"));
-        s.save(p);
-        moduleMap.put(MODULE_CALENDAR, p);
+        ModuleFpo module = moduleMap.get(MODULE_CALENDAR);
+        module.setDefaultReportId(reportMap.get("Calendar Report"));
+        s.save(module);
+        moduleMap.put(MODULE_CALENDAR, module);
 
-        p = moduleMap.get(MODULE_MEMO);
-        p.setDefaultReportId(memoRpt.getId());
-        s.save(p);
-        moduleMap.put(MODULE_MEMO, p);
+        module = moduleMap.get(MODULE_MEMO);
+        module.setDefaultReportId(memoRpt.getId());
+        s.save(module);
+        moduleMap.put(MODULE_MEMO, module);
     }
 
 

@@ -17,16 +17,16 @@ import org.hibernate.Session;
 public final class UserAccessInsert {
 
     /**
-     * Saves every default right for all six groups, then flushes. reportMap2 maps a report name to
-     * the id used in "Report-<id>" rights. Each run saves new rows, so running it twice on the
+     * Saves every default right for all six groups, then flushes. reportIdsByName maps a report name
+     * to the id used in "Report-<id>" rights. Each run saves new rows, so running it twice on the
      * same data writes every right twice.
      */
-    public static void execute(final Session sess, final Map<String, Integer> reportMap2)
+    public static void execute(final Session sess, final Map<String, Integer> reportIdsByName)
     {
         // This must be set before any group is inserted, because every insertReport* method reads
         // it through insertReports. It is a static field, so each call to execute replaces the map
         // that later report lookups use.
-        reportMap = reportMap2;
+        reportMap = reportIdsByName;
 
         insertSalesGroup(sess);
         insertPurchasingGroup(sess);
@@ -841,7 +841,7 @@ public final class UserAccessInsert {
      * HashSet gives no fixed iteration order, so report rows are saved in no set sequence. Only
      * the set of rows is fixed, not the order they are written in.
      */
-    private static void insertReports(final Session sess, final int typeId, final Set<String> reportNameSet)
+    private static void insertReports(final Session sess, final int groupId, final Set<String> reportNameSet)
     {
         // Report rights are keyed by the report's id, looked up by report name.
         for (String reportName : reportNameSet)
@@ -849,7 +849,7 @@ public final class UserAccessInsert {
             // A name missing from reportMap gives null, and String.valueOf turns that into the
             // text "null", so the row is saved as "Report-null" instead of failing. With "Pick
             // Report" mapped to 42, the right becomes "Report-42".
-            sess.save(new UserAccessFpo(typeId, "Report-" + String.valueOf(reportMap.get(reportName))));
+            sess.save(new UserAccessFpo(groupId, "Report-" + String.valueOf(reportMap.get(reportName))));
         }
     }
 
