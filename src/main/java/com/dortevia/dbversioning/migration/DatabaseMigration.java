@@ -143,16 +143,16 @@ public class DatabaseMigration {
 				  .sorted(new Comparator<Class<?>>() {
 					  @Override
 					  public int compare(Class<?> classA, Class<?> classB) {
-						  String class1Name = classA.getName();
+						  String classAName = classA.getName();
 						  // The name is taken from the last dot, including the dot, so classes
 						  // sort by simple name. Classes with the same simple name in different
 						  // packages compare equal.
-						  String class1TableName = class1Name.substring(class1Name.lastIndexOf("."));
+						  String classASimpleName = classAName.substring(classAName.lastIndexOf("."));
 						  
-						  String class2Name = classB.getName();
-						  String class2TableName = class2Name.substring(class2Name.lastIndexOf("."));
+						  String classBName = classB.getName();
+						  String classBSimpleName = classBName.substring(classBName.lastIndexOf("."));
 						  
-						  return class1TableName.compareToIgnoreCase(class2TableName);
+						  return classASimpleName.compareToIgnoreCase(classBSimpleName);
 					  }
 				  })
 				  .collect(Collectors.toList());
@@ -713,8 +713,7 @@ public class DatabaseMigration {
 			statement.executeUpdate("DELETE FROM upsCod WHERE id = 0");
 			
 			//Remove NOT NULL constraint if it exists
-			String removeNullConstraint = "alter table tag alter partId drop not null";
-			statement.executeUpdate(removeNullConstraint);
+			statement.executeUpdate("alter table tag alter partId drop not null");
 			connection.commit();
 			
 			setColumnNull(statement, "tag","partId");

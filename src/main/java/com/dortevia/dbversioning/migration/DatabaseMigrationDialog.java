@@ -163,8 +163,7 @@ public class DatabaseMigrationDialog extends JFrame {
             System.exit(0);
         }
 
-        final File oldSettings = new File("dbsettings.xml");
-        oldSettings.delete();
+        oldDbSettings.delete();
     }
 
     /**

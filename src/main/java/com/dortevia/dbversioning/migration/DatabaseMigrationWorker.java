@@ -48,13 +48,13 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
   private static final Logger LOGGER = FBLogger.getLogger(DatabaseMigrationWorker.class);
   private static final int CHUNK_SIZE = 5000;
   public static final int BATCH_SIZE = 500;
-  private MariaDbDataSource mySqlSessionFactory;
+  private MariaDbDataSource mySqlDataSource;
   private SessionFactory firebirdSessionFactory;
   private Class<?> databaseTable;
   private MigrationProgressDialog progressDialog;
   private ProgressRowData rowData;
   private Map<String, Boolean> fbTypeMap;
-  private Set<String> tableColumnSet;
+  private Set<String> columnFieldNames;
   private StringBuilder sql;
   private StringBuilder sqlValues;
   /**
@@ -64,12 +64,12 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
   private int bulkIndex = 1;
 
   public DatabaseMigrationWorker(
-      MariaDbDataSource mySqlSessionFactory,
+      MariaDbDataSource mySqlDataSource,
       SessionFactory firebirdSessionFactory,
       Class<?> databaseTable,
       MigrationProgressDialog progressDialog,
       ProgressRowData rowData) {
-    this.mySqlSessionFactory = mySqlSessionFactory;
+    this.mySqlDataSource = mySqlDataSource;
     this.firebirdSessionFactory = firebirdSessionFactory;
     this.databaseTable = databaseTable;
     this.progressDialog = progressDialog;
@@ -88,7 +88,7 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
       rowData.setRecordCount(tableRowCount);
       int batchCount = 0;
 
-      try (Connection connection = mySqlSessionFactory.getConnection()) {
+      try (Connection connection = mySqlDataSource.getConnection()) {
         try (Statement stmt = connection.createStatement()) {
           // Foreign key checks are turned off for both the session and the global setting, so rows
           // can be inserted whatever order the tables are copied in.
@@ -108,7 +108,7 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
             // every later statement.
             if (fbTypeMap == null) {
               fbTypeMap = new HashMap<>();
-              tableColumnSet = new LinkedHashSet<>();
+              columnFieldNames = new LinkedHashSet<>();
               sql = new StringBuilder("INSERT INTO ").append(tableInfo.name()).append(" (");
               sqlValues = new StringBuilder("(");
               boolean appendComma = true;
@@ -123,9 +123,9 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
                   if (columnInfo != null && !Util.isEmpty(columnInfo.name())) {
                     columnName = columnInfo.name();
                   }
-                  // Holds field names, not column names. buildQuery walks the declared fields in
-                  // the same order, so values line up with the columns appended here.
-                  tableColumnSet.add(field.getName());
+                  // buildQuery walks the declared fields in the same order, so values line up with
+                  // the columns appended here.
+                  columnFieldNames.add(field.getName());
                   boolean isFbIntHibernateType = field.isAnnotationPresent(Type.class) && (
                       field.getAnnotation(Type.class).type().equals("com.dortevia.fbdata.system.FBIntHibernateType") ||
                           field.getAnnotation(Type.class).type().equals("com.dortevia.fbdata.system.FBLongHibernateType"));
@@ -211,19 +211,18 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
   private void buildQuery(Object obj, PreparedStatement ps)
       throws IllegalAccessException, SQLException {
     for (Field field : databaseTable.getDeclaredFields()) {
-      String columnName = field.getName();
-      if (tableColumnSet.contains(columnName)) {
+      String fieldName = field.getName();
+      if (columnFieldNames.contains(fieldName)) {
         field.setAccessible(true);
         switch (field.getType().getName()) {
           case "boolean":
-            boolean boolValue = field.getBoolean(obj);
-            ps.setBoolean(bulkIndex++, boolValue);
+            ps.setBoolean(bulkIndex++, field.getBoolean(obj));
             break;
           case "int":
             int intValue = field.getInt(obj);
             // For fields mapped with the FB int or long type, zero is written as NULL. The map
-            // always has a key here because only fields in tableColumnSet reach this point.
-            if (intValue == 0 && fbTypeMap.get(columnName)) {
+            // always has a key here because only fields in columnFieldNames reach this point.
+            if (intValue == 0 && fbTypeMap.get(fieldName)) {
               ps.setNull(bulkIndex++, Types.INTEGER);
             } else {
               ps.setInt(bulkIndex++, intValue);
@@ -231,7 +230,7 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
             break;
           case "long":
             long longValue = field.getLong(obj);
-            if (longValue == 0 && fbTypeMap.get(columnName)) {
+            if (longValue == 0 && fbTypeMap.get(fieldName)) {
               ps.setNull(bulkIndex++, Types.BIGINT);
             } else {
               ps.setLong(bulkIndex++, longValue);
@@ -242,8 +241,7 @@ public class DatabaseMigrationWorker implements Callable<Boolean> {
             if (object == null) {
               ps.setNull(bulkIndex++, Types.VARCHAR);
             } else if (object instanceof Boolean) {
-              boolean boolObjValue = (Boolean) object;
-              ps.setBoolean(bulkIndex++, boolObjValue);
+              ps.setBoolean(bulkIndex++, (Boolean) object);
             } else {
               String stringValue;
               // Money and Quantity use their storage string, and other objects use toString.

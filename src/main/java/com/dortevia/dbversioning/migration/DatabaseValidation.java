@@ -290,7 +290,7 @@ public class DatabaseValidation {
   private static String buildDupeUpdate(String table, String field, String updateField, String dupeValue) {
     // The WHERE clause must use the same folded expression as buildDupeCheck, so it matches
     // exactly the rows that were grouped.
-    field = checkSpecialCharacters(field);
+    field = foldAccents(field);
     // Only updateField gets the suffix, even for composite keys. Because id is unique per row, the
     // composite becomes unique too.
     return "UPDATE " + table + "\nSET " + updateField + " = " + updateField + " || '-' || id"
@@ -304,9 +304,9 @@ public class DatabaseValidation {
    * @return String
    */
   private static String buildDupeCheck(String table, String field) {
-    // Case and the accents listed in checkSpecialCharacters are folded. Values that differ only in
+    // Case and the accents listed in foldAccents are folded. Values that differ only in
     // those count as the same key, so "Café" and "CAFE" are duplicates.
-    field = checkSpecialCharacters(field);
+    field = foldAccents(field);
     // Both sides of a composite key are folded the same way. If any part is NULL, the whole
     // concatenation is NULL, and COUNT(field) ignores NULLs. Such rows are never reported, and no
     // group value read back is ever null.
@@ -319,7 +319,7 @@ public class DatabaseValidation {
    * @param field String
    * @return String
    */
-  private static String checkSpecialCharacters(String field) {
+  private static String foldAccents(String field) {
     // The calls nest, so the first replace is innermost. Lower and upper case are mapped
     // separately because UPPER is applied outside this expression. Accented letters not listed
     // here are left as they are.

@@ -36,7 +36,7 @@ public class ProgressRowData implements RowDataStyled
         new FBTableColumn(colCount++, "Records", Integer.class, 50, "", FBTableColumnEditable.NOT_EDITABLE, false, false);
     private static FBTableColumn colConvertedCount =
         new FBTableColumn(colCount++, "Converted", Integer.class, 55, "", FBTableColumnEditable.NOT_EDITABLE, false, false);
-    private static FBTableColumn colErrorMessage =
+    private static FBTableColumn colStatus =
         new FBTableColumn(colCount++, "Status", String.class, 70, "", FBTableColumnEditable.NOT_EDITABLE, false, FBTableColumn.Sort.DESC);
 
     private String tableName;
@@ -136,7 +136,7 @@ public class ProgressRowData implements RowDataStyled
         settings.addColumn(colTableName);
         settings.addColumn(colTotalCount);
         settings.addColumn(colConvertedCount);
-        settings.addColumn(colErrorMessage);
+        settings.addColumn(colStatus);
         return settings;
     }
 }

@@ -22,7 +22,7 @@ public class OnTracView extends FishbowlView {
         // matched lower-cased, and unmatched values give '0' and '' respectively. Weight is filled
         // only for 'lbs' cartons and is '' otherwise. The inner joins drop shipments that lack a
         // carrier, a state or an address row.
-        String viewQuery = "CREATE OR REPLACE VIEW ONTRACVIEW\n" +
+        return "CREATE OR REPLACE VIEW ONTRACVIEW\n" +
         "AS\n" +
         "SELECT Ship.num AS OrderNumber, So.shipToName AS Name, Address.shipToAddress1 AS AddressLine1, Address.shipToAddress2 AS AddressLine2,\n" + 
         "Address.shipToAddress3 AS AddressLine3, So.shipToCity AS City, StateConst.code AS State, So.shipToZip AS Zip, Ship.note AS Instructions,\n" +
@@ -64,8 +64,5 @@ public class OnTracView extends FishbowlView {
         "INNER JOIN AddressMultilineSoView AS Address ON So.id = Address.soId\n" +
         "WHERE LOWER(Carrier.name) = 'ontrac'\n" +
         "AND Ship.statusId < 30\n";
-        
-                
-        return viewQuery;
     }
 }
