@@ -157,8 +157,8 @@ public class Version120 extends UpdateVersion {
         for (BiScript biScript : scriptList) {
             // biReport.name is unique, so two active page scripts with the same name make the
             // second insert throw and fail the version.
-            final String update = "INSERT INTO `bireport`(`biscriptid`, `name`, `description`, `datelastmodified`) VALUE (?, ? ,?, NOW())";
-            try (PreparedStatement preparedStatement = getConnection().prepareStatement(update)) {
+            final String insertQuery = "INSERT INTO `bireport`(`biscriptid`, `name`, `description`, `datelastmodified`) VALUE (?, ? ,?, NOW())";
+            try (PreparedStatement preparedStatement = getConnection().prepareStatement(insertQuery)) {
                 preparedStatement.setInt(1, biScript.id);
                 preparedStatement.setString(2, biScript.name);
                 preparedStatement.setString(3, biScript.description);

@@ -69,10 +69,10 @@ public class Version132 extends UpdateVersion {
     }
 
     private void migrateQbdInvoiceNumModuleOption() throws SQLException {
-        String isExportFbInvoiceNum = DatabaseUtil.getSystemPropertyConst(getConnection(), SystemPropertyConst.ACCOUNTING_EXPORT_FB_ORDER_NUM);
+        String exportFbOrderNum = DatabaseUtil.getSystemPropertyConst(getConnection(), SystemPropertyConst.ACCOUNTING_EXPORT_FB_ORDER_NUM);
         // parseBoolean is true only for "true", ignoring case. Null or any other value skips the
         // migration.
-        if (!Boolean.parseBoolean(isExportFbInvoiceNum)) {
+        if (!Boolean.parseBoolean(exportFbOrderNum)) {
             return;
         }
 

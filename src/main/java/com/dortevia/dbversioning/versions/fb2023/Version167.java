@@ -55,13 +55,13 @@ public class Version167 extends UpdateVersion {
      * ScheduleActionTypeConst, only when no row with that name exists.
      */
     private void addImportPaymentScheduleActionType() throws SQLException {
-        String checkIfExists = "SELECT * FROM fbscheduleactiontype WHERE NAME = '%s'"
+        String existsQuery = "SELECT * FROM fbscheduleactiontype WHERE NAME = '%s'"
                 .formatted(ScheduleActionTypeConst.IMPORT_GATEWAY_PAYMENTS.getName());
 
         // try-with-resources closes the statement and result set even if the insert throws.
         try (
                 Statement statement = getConnection().createStatement();
-                ResultSet resultSet = statement.executeQuery(checkIfExists)
+                ResultSet resultSet = statement.executeQuery(existsQuery)
             ) {
             // An empty result means the name is absent. A row with this name but a different id
             // still counts as present, and no insert follows.

@@ -49,8 +49,8 @@ public class Version203 extends UpdateVersion
         }
 
         // Takes the number of the highest-id customer. "!= ''" also excludes NULL numbers.
-        String customerQueryNumber = "select number from customer where number != '' order by id desc limit 1";
-        String customerNumber = new DatabaseExecutionBuilder(getConnection(), customerQueryNumber)
+        String lastCustomerNumberQuery = "select number from customer where number != '' order by id desc limit 1";
+        String customerNumber = new DatabaseExecutionBuilder(getConnection(), lastCustomerNumberQuery)
             .executeQuery(rs -> rs.getString(1)).stream()
             .findFirst()
             .map(Util::incrementStr)
