@@ -6,8 +6,6 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import com.evnt.eve.database.DatabaseSettings;
-
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
 import java.awt.Window;
@@ -163,15 +161,8 @@ class DatabaseUpdaterTest {
             db.serverUpdate("CREATE USER " + user + "@'%'");
             try {
                 db.serverUpdate("GRANT SELECT ON " + db.getSettings().getDbName() + ".* TO " + user + "@'%'");
-                DatabaseSettings settings = new DatabaseSettings();
-                settings.setHost(db.getSettings().getHost());
-                settings.setPort(db.getSettings().getPort());
-                settings.setDbName(db.getSettings().getDbName());
-                settings.setUsername(user);
-                settings.setCleanPassword("");
-
                 DatabaseUpdateException e = assertThrows(DatabaseUpdateException.class,
-                        () -> new DatabaseUpdater(settings, false).updateDatabase());
+                        () -> new DatabaseUpdater(db.settingsFor(user), false).updateDatabase());
 
                 assertTrue(e.getMessage().contains("Unable to backup database."), e.getMessage());
                 assertFalse(Arrays.stream(Window.getWindows()).anyMatch(window -> window.isShowing()

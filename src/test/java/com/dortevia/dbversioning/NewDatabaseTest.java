@@ -125,13 +125,7 @@ class NewDatabaseTest {
         try {
             db.serverUpdate("GRANT SELECT, CREATE, DROP, ALTER, INDEX, CREATE VIEW, TRIGGER ON " + settings.getDbName()
                     + ".* TO " + user + "@'%'");
-            DatabaseSettings userSettings = new DatabaseSettings();
-            userSettings.setHost(settings.getHost());
-            userSettings.setPort(settings.getPort());
-            userSettings.setDbName(settings.getDbName());
-            userSettings.setUsername(user);
-            userSettings.setCleanPassword("");
-            NewDatabaseController controller = new NewDatabaseController(userSettings, null, CountryConst.US,
+            NewDatabaseController controller = new NewDatabaseController(db.settingsFor(user), null, CountryConst.US,
                     IndustryTypeConst.GENERAL);
             return assertThrows(FbiException.class,
                     () -> controller.createHibernateMySQLDatabase(newDatabase, includeDemoData, null)).getMessage();

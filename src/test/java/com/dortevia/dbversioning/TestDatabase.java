@@ -34,6 +34,17 @@ public class TestDatabase implements AutoCloseable {
         return settings;
     }
 
+    /** These settings for another user of the server, one with an empty password. */
+    public DatabaseSettings settingsFor(String user) {
+        DatabaseSettings userSettings = new DatabaseSettings();
+        userSettings.setHost(settings.getHost());
+        userSettings.setPort(settings.getPort());
+        userSettings.setDbName(settings.getDbName());
+        userSettings.setUsername(user);
+        userSettings.setCleanPassword("");
+        return userSettings;
+    }
+
     public Connection connect() throws SQLException {
         return MySqlConnectionBuilder.createDataSource(settings).getConnection();
     }
