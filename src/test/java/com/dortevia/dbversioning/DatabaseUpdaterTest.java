@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.dortevia.dbversioning.versions.fb2019.Version129;
+
 import java.awt.AWTEvent;
 import java.awt.Toolkit;
 import java.awt.Window;
@@ -188,6 +190,25 @@ class DatabaseUpdaterTest {
             assertEquals(List.of("179"), strings(connection, "SELECT version FROM databaseversion"));
             assertEquals(List.of(), strings(connection, "SELECT name FROM report"));
             assertObjectsCreated(connection);
+        }
+    }
+
+    @Test
+    void version129MovesIssuedWorkOrdersToEnteredBeforeIssuedGoes() throws Exception {
+        try (TestDatabase db = new TestDatabase(); Connection connection = db.connect();
+             Statement statement = connection.createStatement()) {
+            StructureScript.load(connection);
+            // the work order statuses and the state audit table as a 2019.5 database has them
+            statement.executeUpdate("INSERT INTO wostatus (id, name) VALUES (10, 'Entered'), (20, 'Issued'), (30, 'Building'), (40, 'Fulfilled')");
+            statement.executeUpdate("CREATE TABLE stateconst_aud (id INT, rev INT, name VARCHAR(30))");
+            statement.executeUpdate("INSERT INTO wo (id, num, statusId) VALUES (1, '1:001', 20), (2, '1:002', 30)");
+            Version129 version = new Version129();
+            version.setConnection(connection);
+
+            version.execute();
+
+            assertEquals(List.of("1 Entered", "2 Started"), strings(connection, "SELECT CONCAT(wo.id, ' ', wostatus.name)"
+                    + " FROM wo LEFT JOIN wostatus ON wostatus.id = wo.statusId ORDER BY wo.id"));
         }
     }
 

@@ -5,8 +5,10 @@ import com.dortevia.dbversioning.DatabaseUtil;
 import com.dortevia.dbversioning.versions.DatabaseVersion;
 import com.dortevia.dbversioning.versions.UpdateVersion;
 import com.dortevia.sdk.constants.SystemPropertyConst;
+import com.dortevia.sdk.constants.wo.WOStatusConst;
 import com.dortevia.util.logging.FBLogger;
 
+import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 
@@ -56,8 +58,13 @@ public class Version129 extends UpdateVersion {
 
     private void removeWoStatusIssuedStatus() throws SQLException {
 
-        // Removes the woStatus row with id 20 outright. Rows elsewhere that still refer to id 20
-        // are not changed here.
+        // Work orders still issued go back to Entered, as Version124 gave them their instructions,
+        // then the woStatus row with id 20 goes.
+        try (PreparedStatement statement = this.getConnection().prepareStatement("""
+                UPDATE wo SET statusId = ? WHERE statusId = 20""")) {
+            statement.setInt(1, WOStatusConst.ENTERED.getId());
+            statement.executeUpdate();
+        }
         try (Statement statement = this.getConnection().createStatement()) {
             statement.executeUpdate("""
                     DELETE FROM woStatus WHERE id = 20""");
