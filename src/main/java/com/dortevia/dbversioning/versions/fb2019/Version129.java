@@ -8,7 +8,6 @@ import com.dortevia.sdk.constants.SystemPropertyConst;
 import com.dortevia.sdk.constants.wo.WOStatusConst;
 import com.dortevia.util.logging.FBLogger;
 
-import java.sql.PreparedStatement;
 import java.sql.SQLException;
 import java.sql.Statement;
 
@@ -60,11 +59,8 @@ public class Version129 extends UpdateVersion {
 
         // Work orders still issued go back to Entered, as Version124 gave them their instructions,
         // then the woStatus row with id 20 goes.
-        try (PreparedStatement statement = this.getConnection().prepareStatement("""
-                UPDATE wo SET statusId = ? WHERE statusId = 20""")) {
-            statement.setInt(1, WOStatusConst.ENTERED.getId());
-            statement.executeUpdate();
-        }
+        DatabaseUtil.executeUpdate(this.getConnection(), """
+                UPDATE wo SET statusId = ? WHERE statusId = 20""", WOStatusConst.ENTERED.getId());
         try (Statement statement = this.getConnection().createStatement()) {
             statement.executeUpdate("""
                     DELETE FROM woStatus WHERE id = 20""");
